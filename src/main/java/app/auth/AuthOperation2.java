@@ -1,0 +1,13 @@
+package app.auth;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+
+/**
+ * createTask builds the call run against client A, and getOperationName names the operation.
+ */
+public interface AuthOperation2<A extends Api.AnyClient, ResultT> {
+    TaskApiCall<A, ResultT> createTask();
+
+    String getOperationName();
+}

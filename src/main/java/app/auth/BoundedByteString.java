@@ -1,0 +1,60 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.l7;
+import com.google.android.gms.internal.firebase_auth_api.m7;
+
+/**
+ * A byte string over the first length bytes of its backing array. Its offset is always 0.
+ */
+public final class BoundedByteString extends l7 {
+    public final int length;
+
+    public BoundedByteString(byte[] bArr, int i) {
+        super(bArr);
+        m7.zzl(0, i, bArr.length);
+        this.length = i;
+    }
+
+    @Override
+    public final byte zza(int i) {
+        int i2 = this.length;
+        // A single compare handles both bounds, because the sign bit is set when either i < 0 or i
+        // >= length. With length 4, i = 4 gives -1 | 4, which is negative. i = 3 gives 0 | 3 = 3,
+        // which passes.
+        if (((i2 - (i + 1)) | i) >= 0) {
+            return this.a[i];
+        }
+        if (i < 0) {
+            StringBuilder stringBuilder = new StringBuilder(22);
+            stringBuilder.append("Index < 0: ");
+            stringBuilder.append(i);
+            throw new ArrayIndexOutOfBoundsException(stringBuilder.toString());
+        }
+        StringBuilder stringBuilder2 = new StringBuilder(40);
+        stringBuilder2.append("Index > length: ");
+        stringBuilder2.append(i);
+        stringBuilder2.append(", ");
+        stringBuilder2.append(i2);
+        throw new ArrayIndexOutOfBoundsException(stringBuilder2.toString());
+    }
+
+    @Override
+    public final int zzd() {
+        return this.length;
+    }
+
+    @Override
+    public final int a() {
+        return 0;
+    }
+
+    @Override
+    public final byte zzb(int i) {
+        return this.a[i];
+    }
+
+    @Override
+    public final void zze(byte[] bArr, int i, int i2, int i3) {
+        System.arraycopy(this.a, 0, bArr, 0, i3);
+    }
+}

@@ -1,0 +1,40 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.m2_2;
+import com.google.android.gms.internal.firebase_auth_api.n2_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class FirstRequestBuilder extends y7<m2_2, FirstRequestBuilder> {
+
+    private FirstRequestBuilder() {
+        super(m2_2.zzc());
+    }
+
+    public final FirstRequestBuilder addValue(int i) {
+        // When zzb is set, zzo() runs once before the first change and the flag is cleared, so
+        // later calls change zza directly.
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        m2_2.zzh((m2_2) this.zza, i);
+        return this;
+    }
+
+    public final FirstRequestBuilder setConfig(n2_2 config) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        m2_2.zzg((m2_2) this.zza, config);
+        return this;
+    }
+
+    /**
+     * The accessor is not used. The builder starts from m2_2.zzc(), just like the private
+     * constructor.
+     */
+    public FirstRequestBuilder(FirstRequestAccessor accessor) {
+        super(m2_2.zzc());
+    }
+}

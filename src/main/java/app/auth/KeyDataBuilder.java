@@ -1,0 +1,37 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.k2_2;
+import com.google.android.gms.internal.firebase_auth_api.k3_2;
+import com.google.android.gms.internal.firebase_auth_api.m2_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
+    private KeyDataBuilder() {
+        // Both constructors start from k2_2.zzb().
+        super(k2_2.zzb());
+    }
+
+    public KeyDataBuilder(KeyDataBuilderToken token) {
+        super(k2_2.zzb());
+    }
+
+    public final KeyDataBuilder setKeyData(m2_2 keyData) {
+        // When zzb is set, zzo() runs once and zzb is cleared before zza changes. Every setter
+        // repeats this guard, so a new setter must too.
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        k2_2.zzf((k2_2) this.zza, keyData);
+        return this;
+    }
+
+    public final KeyDataBuilder setKeyTemplate(k3_2 keyTemplate) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        k2_2.zzg((k2_2) this.zza, keyTemplate);
+        return this;
+    }
+}

@@ -1,0 +1,55 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.m7;
+import com.google.android.gms.internal.firebase_auth_api.o2_2;
+import com.google.android.gms.internal.firebase_auth_api.q2_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+/**
+ * Builder for o2_2. Each setter copies the shared message before its first write, then writes into
+ * this builder's own copy.
+ */
+public final class KeyFormatBuilder
+        extends y7<o2_2, KeyFormatBuilder> {
+    private KeyFormatBuilder() {
+        super(o2_2.zzc());
+    }
+
+    public final KeyFormatBuilder setParams(m7 params) {
+        // When zzb is set, zzo runs once and the flag is cleared, so later setters in the chain
+        // skip the copy.
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        o2_2.zzi((o2_2) this.zza, params);
+        return this;
+    }
+
+    public final KeyFormatBuilder setPublicKey(q2_2 publicKey) {
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        o2_2.zzh((o2_2) this.zza, publicKey);
+        return this;
+    }
+
+    // always stores version 0, whatever is passed in
+    public final KeyFormatBuilder setVersion(int n) {
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        o2_2.zzg((o2_2) this.zza, 0);
+        return this;
+    }
+
+    /**
+     * The access argument is not used. This builds from the same default instance as the private
+     * constructor.
+     */
+    public KeyFormatBuilder(KeyFormatBuilderAccess access) {
+        super(o2_2.zzc());
+    }
+}

@@ -1,0 +1,49 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.m3_2;
+import com.google.android.gms.internal.firebase_auth_api.m7;
+import com.google.android.gms.internal.firebase_auth_api.n3_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+/**
+ * Chained setters on an n3_2. Each setter runs the zzb/zzo guard first, so any added setter needs
+ * it as well.
+ */
+public final class KeyFormatBuilder2 extends y7<n3_2, KeyFormatBuilder2> {
+    private KeyFormatBuilder2() {
+        super(n3_2.zzc());
+    }
+
+    public KeyFormatBuilder2(KeyFormatBuilderToken token) {
+        super(n3_2.zzc());
+    }
+
+    public final KeyFormatBuilder2 setKeyFormat(m3_2 keyFormat) {
+        // Only the first setter after zzb is set calls zzo(). Later setters see zzb false and skip
+        // it.
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        n3_2.zzi((n3_2) this.zza, keyFormat);
+        return this;
+    }
+
+    public final KeyFormatBuilder2 setTypeUrl(String str) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        n3_2.zzg((n3_2) this.zza, str);
+        return this;
+    }
+
+    public final KeyFormatBuilder2 setKeyValue(m7 keyValue) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        n3_2.zzh((n3_2) this.zza, keyValue);
+        return this;
+    }
+}

@@ -1,0 +1,53 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.a3_2;
+import com.google.android.gms.internal.firebase_auth_api.c3_2;
+import com.google.android.gms.internal.firebase_auth_api.f3_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+import com.google.android.gms.internal.firebase_auth_api.z2_2;
+
+/**
+ * Builder for c3_2. Before the first write it copies the message once, while zzb is set, and then
+ * writes into its own copy.
+ */
+public final class KeySetBuilder
+        extends y7<c3_2, KeySetBuilder> {
+    private KeySetBuilder() {
+        super(c3_2.zzd());
+    }
+
+    public final KeySetBuilder setPrimaryKey(a3_2 primaryKey) {
+        // Clearing zzb after zzo stops later setters from copying again.
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        c3_2.zzh((c3_2) this.zza, primaryKey);
+        return this;
+    }
+
+    public final KeySetBuilder setKeyInfo(z2_2 keyInfo) {
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        c3_2.zzi((c3_2) this.zza, keyInfo);
+        return this;
+    }
+
+    public final KeySetBuilder setParams(f3_2 params) {
+        if (this.zzb) {
+            this.zzo();
+            this.zzb = false;
+        }
+        c3_2.zzg((c3_2) this.zza, params);
+        return this;
+    }
+
+    /**
+     * The access argument is ignored. The starting state matches the private constructor.
+     */
+    public KeySetBuilder(KeySetBuilderAccess access) {
+        super(c3_2.zzd());
+    }
+}

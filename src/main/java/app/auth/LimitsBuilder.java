@@ -1,0 +1,38 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.k3_2;
+import com.google.android.gms.internal.firebase_auth_api.l3_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
+    private LimitsBuilder() {
+        super(k3_2.zzc());
+    }
+
+    public final LimitsBuilder setLimit(int i) {
+        // When zzb is set, zzo() runs once and the flag is cleared before zza is modified.
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        // The limit is stored as given; no range check is made here.
+        k3_2.zzh((k3_2) this.zza, i);
+        return this;
+    }
+
+    public final LimitsBuilder setOrder(l3_2 order) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        k3_2.zzg((k3_2) this.zza, order);
+        return this;
+    }
+
+    /**
+     * Starts from k3_2.zzc(), the same as the private constructor.
+     */
+    public LimitsBuilder(LimitsBuilderAccess access) {
+        super(k3_2.zzc());
+    }
+}

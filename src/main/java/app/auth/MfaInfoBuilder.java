@@ -1,0 +1,51 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.j3_2;
+import com.google.android.gms.internal.firebase_auth_api.l3_2;
+import com.google.android.gms.internal.firebase_auth_api.m7;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
+    private MfaInfoBuilder() {
+        super(j3_2.zzc());
+    }
+
+    /**
+     * The access argument is unused. Both constructors start from j3_2.zzc().
+     */
+    public MfaInfoBuilder(BuilderAccess access) {
+        super(j3_2.zzc());
+    }
+
+    /**
+     * While zzb is set, each setter runs zzo() and clears zzb before writing. Any new setter must
+     * keep that step first.
+     */
+    public final MfaInfoBuilder setMfaInfo(m7 mfaInfo) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        j3_2.zzk((j3_2) this.zza, mfaInfo);
+        return this;
+    }
+
+    public final MfaInfoBuilder setMetadata(l3_2 metadata) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        j3_2.zzi((j3_2) this.zza, metadata);
+        return this;
+    }
+
+    public final MfaInfoBuilder setFlags(int flags) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        // The argument is not used; the stored value is always 0.
+        j3_2.zzh((j3_2) this.zza, 0);
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.internal.firebase_auth_api.i5_2;
+
+import tasks.TaskCompletionSource;
+
+public final class OperationAcceptor implements i_2 {
+    /**
+     * Binds one FinalizeMfaRequest to the remote call.
+     */
+    public final FinalizeMfaRequest operation;
+
+    public OperationAcceptor(FinalizeMfaRequest finalizeMfaRequest) {
+        this.operation = finalizeMfaRequest;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) throws RemoteException {
+        FinalizeMfaRequest finalizeMfaRequest = this.operation;
+        i5_2 client = (i5_2) obj;
+        TaskCompletionSource source = (TaskCompletionSource) obj2;
+        // A new ResultDispatcher is installed before the remote call, so completion goes to this
+        // call's TaskCompletionSource.
+        finalizeMfaRequest.resultSetter = new ResultDispatcher<>(finalizeMfaRequest, source);
+        client.zzq().zzz(finalizeMfaRequest.request, finalizeMfaRequest.callbacks);
+    }
+}

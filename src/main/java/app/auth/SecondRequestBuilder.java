@@ -1,0 +1,28 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.a3_2;
+import com.google.android.gms.internal.firebase_auth_api.p3_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class SecondRequestBuilder extends y7<a3_2, SecondRequestBuilder> {
+    private SecondRequestBuilder() {
+        super(a3_2.zzb());
+    }
+
+    public final SecondRequestBuilder addItem(p3_2 item) {
+        // When zzb is set, zzo() runs once and the flag is cleared before the first item is added.
+        if (zzb) {
+            zzo();
+            zzb = false;
+        }
+        a3_2.zze((a3_2) zza, item);
+        return this;
+    }
+
+    /**
+     * The accessor is not used. The builder starts from a3_2.zzb().
+     */
+    public SecondRequestBuilder(SecondRequestAccessor accessor) {
+        super(a3_2.zzb());
+    }
+}

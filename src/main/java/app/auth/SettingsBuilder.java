@@ -1,0 +1,39 @@
+package app.auth;
+
+import com.google.android.gms.internal.firebase_auth_api.h2_2;
+import com.google.android.gms.internal.firebase_auth_api.i2_2;
+import com.google.android.gms.internal.firebase_auth_api.y7;
+
+public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
+    private SettingsBuilder() {
+        super(h2_2.zzc());
+    }
+
+    // The flag value is always 32; the argument is not used.
+    public final SettingsBuilder setFlags(int i) {
+        // When zzb is set, zzo() runs and zzb is cleared before zza is written; every setter keeps
+        // this order.
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        h2_2.zzf((h2_2) this.zza, 32);
+        return this;
+    }
+
+    public final SettingsBuilder setMode(i2_2 mode) {
+        if (this.zzb) {
+            zzo();
+            this.zzb = false;
+        }
+        h2_2.zzg((h2_2) this.zza, mode);
+        return this;
+    }
+
+    /**
+     * Starts from h2_2.zzc(), the same as the private constructor.
+     */
+    public SettingsBuilder(SettingsBuilderAccess access) {
+        super(h2_2.zzc());
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.firebase_auth_api.zznc;
+
+import app.parcel.SafeParcelReader;
+
+/**
+ * Field 1 becomes k and field 2 becomes v, and any other field id is skipped. A field that is
+ * absent stays null. If a field id repeats, the last value wins.
+ */
+public final class StringPairCreator2 implements Parcelable.Creator<zznc> {
+    @Override
+    public final zznc createFromParcel(Parcel parcel) {
+        String v = null;
+        int position = SafeParcelReader.validateObjectHeader(parcel);
+        String k = null;
+        // The loop stops at the end position taken from the object header, so data after this
+        // object is left untouched.
+        while (parcel.dataPosition() < position) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                } else {
+                    v = SafeParcelReader.createString(parcel, header);
+                }
+            } else {
+                k = SafeParcelReader.createString(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, position);
+        return new zznc(k, v);
+    }
+
+    @Override
+    public final zznc[] newArray(int size) {
+        return new zznc[size];
+    }
+}

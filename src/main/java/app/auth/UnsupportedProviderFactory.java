@@ -1,0 +1,20 @@
+package app.auth;
+
+/**
+ * Supports no class. isSupported is always false, so createFactory should never be reached, and it
+ * throws if it is.
+ */
+public final class UnsupportedProviderFactory implements MessageInfoFactory {
+    public UnsupportedProviderFactory() {
+    }
+
+    @Override
+    public final KeyInfo createFactory(Class<?> cls) {
+        throw new IllegalStateException("This should never be called.");
+    }
+
+    @Override
+    public final boolean isSupported(Class<?> cls) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.z1_2;
+
+/**
+ * Every setter tests and clears zzb before it writes, so zzax runs at most once until zzb is set
+ * again.
+ */
+public final class EventBuilder2 extends z1_2<m0_2, EventBuilder2> {
+    private EventBuilder2() {
+        super(m0_2.zzf());
+    }
+
+    /**
+     * The marker argument is not used.
+     */
+    public EventBuilder2(BuilderMarker marker) {
+        super(m0_2.zzf());
+    }
+
+    public final EventBuilder2 setCount(int count) {
+        if(super.zzb) {
+            super.zzax();
+            super.zzb = false;
+        }
+
+        m0_2.zzg(((m0_2)(super.zza)), count);
+        return this;
+    }
+
+    public final EventBuilder2 setTimestamp(long timestamp) {
+        if(super.zzb) {
+            super.zzax();
+            super.zzb = false;
+        }
+
+        m0_2.zzh(((m0_2)(super.zza)), timestamp);
+        return this;
+    }
+}

@@ -1,0 +1,40 @@
+package app.measurement;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+public final class ExpressionComparator implements Comparator {
+    public final ValueFunction evaluator;
+    public final EvaluationContext context;
+
+    public ExpressionComparator(ValueFunction evaluator, EvaluationContext context) {
+        super();
+        this.evaluator = evaluator;
+        this.context = context;
+    }
+
+    @Override
+    public final int compare(Object object1, Object object2) {
+        Value first = ((Value)object1);
+        Value second = ((Value)object2);
+        // UndefinedValue instances sort after all other values
+        if(first instanceof UndefinedValue) {
+            return second instanceof UndefinedValue ? 0 : 1;
+        }
+
+        if(second instanceof UndefinedValue) {
+            return -1;
+        }
+
+        ValueFunction function = this.evaluator;
+        // With no function, values sort by their string forms, so "10" comes before "9".
+        if(function == null) {
+            return first.stringValue().compareTo(second.stringValue());
+        }
+
+        // The function result is turned into an int and read as the comparison: a negative result
+        // puts first earlier.
+        double result = function.call(this.context, Arrays.<Value>asList(new Value[]{first, second})).numberValue().doubleValue();
+        return (int)ValueUtils.toInteger(result);
+    }
+}

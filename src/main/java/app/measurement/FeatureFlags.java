@@ -1,0 +1,31 @@
+package app.measurement;
+
+public final class FeatureFlags implements ValueProvider<FeatureFlagValues> {
+    /**
+     * The single shared instance that the static isEnabled() reads through.
+     */
+    private static final FeatureFlags INSTANCE;
+    private final ValueProvider<FeatureFlagValues> provider;
+
+    static {
+        INSTANCE = new FeatureFlags();
+    }
+
+    public FeatureFlags() {
+        super();
+        ValueProvider discoveredProvider = com.google.android.gms.internal.measurement.n1_2.zzb(new FeatureFlagValuesImpl());
+        this.provider = com.google.android.gms.internal.measurement.n1_2.zza(discoveredProvider);
+    }
+
+    /**
+     * Goes through the shared provider, so callers need no instance of their own.
+     */
+    public static boolean isEnabled() {
+        return FeatureFlags.INSTANCE.get().isEnabled();
+    }
+
+    @Override
+    public final FeatureFlagValues get() {
+        return this.provider.get();
+    }
+}

@@ -1,0 +1,10 @@
+package app.measurement;
+
+public final class InvalidWireTypeException extends InvalidMessageException {
+    /**
+     * Always carries the fixed wire-type message, whatever text is passed.
+     */
+    public InvalidWireTypeException(String message) {
+        super("Protocol message tag had invalid wire type.");
+    }
+}

@@ -1,0 +1,57 @@
+package app.resource;
+
+////////////////////////////////////////////////////////////////////////////////
+
+/**
+ * IDs for strings used by the application.
+ */
+public final class StringIds {
+
+	/*** Private Contructor ***/
+	private StringIds() {
+	}
+
+	// BEGIN_INCLUDE(strings)
+	public static final int abc_action_bar_up_description = 2131820549;
+	/**
+	 * These are literal copies of string resource IDs. Each must match the ID its name has in the
+	 * packaged resources. Because they are compile-time constants, changing one requires
+	 * recompiling every caller.
+	 */
+	public static final int abc_capital_off = 2131820554;
+	public static final int abc_capital_on = 2131820555;
+	public static final int abc_menu_alt_shortcut_label = 2131820556;
+	public static final int abc_menu_ctrl_shortcut_label = 2131820557;
+	public static final int abc_menu_delete_shortcut_label = 2131820558;
+	public static final int abc_menu_enter_shortcut_label = 2131820559;
+	public static final int abc_menu_function_shortcut_label = 2131820560;
+	public static final int abc_menu_meta_shortcut_label = 2131820561;
+	public static final int abc_menu_shift_shortcut_label = 2131820562;
+	public static final int abc_menu_space_shortcut_label = 2131820563;
+	public static final int abc_menu_sym_shortcut_label = 2131820564;
+	public static final int abc_prepend_shortcut_label = 2131820565;
+	public static final int abc_searchview_description_search = 2131820569;
+
+	/**
+	 * The order is not numeric: 2131820548 here is lower than the 2131820549 declared before the
+	 * first group. Refer to each string by its field, never by its position or an offset.
+	 */
+	public static final int abc_action_bar_home_description = 2131820548;
+	public static final int abc_action_menu_overflow_description = 2131820550;
+	public static final int abc_action_mode_done = 2131820551;
+	public static final int abc_activity_chooser_view_see_all = 2131820552;
+	public static final int abc_activitychooserview_choose_application = 2131820553;
+	public static final int abc_search_hint = 2131820566;
+	public static final int abc_shareactionprovider_share_with = 2131820572;
+	public static final int abc_shareactionprovider_share_with_application = 2131820573;
+	public static final int abc_searchview_description_submit = 2131820570;
+	public static final int abc_searchview_description_voice = 2131820571;
+	public static final int abc_searchview_description_clear = 2131820567;
+	public static final int abc_searchview_description_query = 2131820568;
+	public static final int abc_toolbar_collapse_description = 2131820574;
+	public static final int search_menu_title = 2131820957;
+	public static final int status_bar_notification_info_overflow = 2131820972;
+
+	// END_INCLUDE(strings)
+}
+////////////////////////////////////////////////////////////////////////////////

@@ -1,0 +1,19 @@
+package app.resources;
+
+/**
+ * Holds resource id's of array resources.
+ */
+public final class ArrayResources {
+
+  private ArrayResources() {
+  }
+
+  /**
+   * Set in the static block, so callers read it at run time.
+   */
+  public static final int avatar_ids;
+
+  static {
+    avatar_ids = 2130903040;
+  }
+}

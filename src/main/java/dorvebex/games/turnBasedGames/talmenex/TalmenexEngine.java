@@ -8,7 +8,7 @@ import dorvebex.games.turnBasedGames.gui.Move;
 import java.util.ArrayList;
 import java.util.Random;
 
-import engine.GameEngine;
+import app.game.core.GameEngine;
 
 /**
  * Java side of a native backgammon engine. Every native method relies on the library loaded in the

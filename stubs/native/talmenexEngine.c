@@ -1,0 +1,2 @@
+/* Placeholder: replaced by the stand-in engine. */
+#include <jni.h>

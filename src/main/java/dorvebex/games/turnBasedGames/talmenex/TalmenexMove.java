@@ -29,6 +29,7 @@ public class TalmenexMove extends Move
     @Override
 	public void clear()
 	{
+		super.clear();
         m_dice[0]=m_dice[1]=0;
 		if(m_from_to!=null)
         {
@@ -299,10 +300,8 @@ public class TalmenexMove extends Move
     @Override
 	public boolean setFromNotation(String notation, BaseGameStatus status)
     {
-        // For player 0, "off" becomes 25 and "bar" becomes 0. For player 1 the mapping is
-        // reversed.
-        String home=status.getPlayerToMove()==0 ? "0":"25";
-		return setFromString(notation.replace("off", (status.getPlayerToMove()==0? "25" : "0")).replace("bar",home));
+        // For either player, "off" becomes 0 and "bar" becomes 25, as toStringReplacing writes them.
+		return setFromString(notation.replace("off", "0").replace("bar", "25"));
     }
 
     @Override
@@ -480,7 +479,7 @@ public class TalmenexMove extends Move
                         }
                         if(differentMove)
                         {
-                            if(numSeq>1 ||i==0 ||  dep!=arrPrec )
+                            if(numSeq>1 ||i==0 ||  dep!=arrPrec || (i+3<m_from_to.size() && m_from_to.get(i+2)==dep && m_from_to.get(i+3)==arr))
                             {
                                 result.append(" ");
                                 // 25 is written as "bar" and 0 as "off" only in notation mode.

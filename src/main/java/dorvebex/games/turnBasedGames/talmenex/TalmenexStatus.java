@@ -118,7 +118,7 @@ public class TalmenexStatus extends BaseGameStatus
 		int wingTalmenexFactor = 1;
 		// type gammont (*2) or triple (*3)
 		int winner = 0;
-		if (m_pieces[0][0] >= m_pieces[0][1])
+		if (m_pieces[0][0] >= m_pieces[1][0])
 			winner = 1;
 		// no pieces borne off
 		if (m_pieces[winner][0] == 0) {

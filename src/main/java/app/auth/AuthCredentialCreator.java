@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzmk;
 import com.google.android.gms.internal.firebase_auth_api.zzxq;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthCredentialCreator implements Parcelable.Creator {
     @Override

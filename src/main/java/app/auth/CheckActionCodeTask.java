@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 import com.google.android.gms.internal.firebase_auth_api.zzls;
 
 import app.firebase.ActionCodeResultData;
-import app.firebase.UserUpdateCallback;
+import authinternal.UserUpdateCallback;
 
 /**
  * Checks an action code with the backend, and delivers the returned action code info as the task

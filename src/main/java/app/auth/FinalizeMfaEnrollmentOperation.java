@@ -27,7 +27,7 @@ public final class FinalizeMfaEnrollmentOperation extends AuthOperation<Void, Us
 
     @Override
     public final void doExecute() {
-        zzx firebaseUser = AuthApiClient.toFirebaseUser(this.app, this.userInfo);
+        zzx firebaseUser = AuthTokens.toUser(this.app, this.userInfo);
         callback.onUserUpdated(this.token, firebaseUser);
         setResult(null);
     }

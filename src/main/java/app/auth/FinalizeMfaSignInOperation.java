@@ -3,7 +3,7 @@ package app.auth;
 import authinternal.AuthResultCallback;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.i5_2;
 import com.google.android.gms.internal.firebase_auth_api.zzmc;
@@ -12,13 +12,13 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.zzr;
 import com.google.firebase.auth.internal.zzx;
 
-import multifactor.MfaAssertion;
+import authapi.MfaAssertion;
 
 /**
  * Runs after the remote call: it checks that the second factor's account matches the signed-in
  * user before the task completes.
  */
-public final class FinalizeMfaSignInOperation extends ApiOperation<AuthResult, AuthResultCallback> {
+public final class FinalizeMfaSignInOperation extends AuthOperation<AuthResult, AuthResultCallback> {
     public final zzmc request;
 
     public FinalizeMfaSignInOperation(MfaAssertion assertion, String str) {
@@ -50,8 +50,8 @@ public final class FinalizeMfaSignInOperation extends ApiOperation<AuthResult, A
     }
 
     @Override
-    public final j_2<i5_2, AuthResult> buildTask() {
-        return j_2.builder().run(new FinalizeMfaSignInRemoteCall(this)).build();
+    public final TaskApiCall<i5_2, AuthResult> buildTask() {
+        return TaskApiCall.builder().run(new VerifyPhoneRunner(this)).build();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FirstRequestBuilder extends y7<m2_2, FirstRequestBuilder> {
      * The accessor is not used. The builder starts from m2_2.zzc(), just like the private
      * constructor.
      */
-    public FirstRequestBuilder(FirstRequestAccessor accessor) {
+    public FirstRequestBuilder(BuilderAccess accessor) {
         super(m2_2.zzc());
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzmm;
 
 import java.util.Objects;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class GetAccountInfoExecutor implements RemoteCall {
     public final GetAccountInfoTask owner;

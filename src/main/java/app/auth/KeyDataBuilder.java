@@ -11,7 +11,7 @@ public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
         super(k2_2.zzb());
     }
 
-    public KeyDataBuilder(KeyDataBuilderToken token) {
+    public KeyDataBuilder(BuilderAccess token) {
         super(k2_2.zzb());
     }
 

@@ -49,7 +49,7 @@ public final class KeyFormatBuilder
      * The access argument is not used. This builds from the same default instance as the private
      * constructor.
      */
-    public KeyFormatBuilder(KeyFormatBuilderAccess access) {
+    public KeyFormatBuilder(BuilderAccess access) {
         super(o2_2.zzc());
     }
 }

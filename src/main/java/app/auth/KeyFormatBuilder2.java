@@ -14,7 +14,7 @@ public final class KeyFormatBuilder2 extends y7<n3_2, KeyFormatBuilder2> {
         super(n3_2.zzc());
     }
 
-    public KeyFormatBuilder2(KeyFormatBuilderToken token) {
+    public KeyFormatBuilder2(BuilderAccess token) {
         super(n3_2.zzc());
     }
 

@@ -47,7 +47,7 @@ public final class KeySetBuilder
     /**
      * The access argument is ignored. The starting state matches the private constructor.
      */
-    public KeySetBuilder(KeySetBuilderAccess access) {
+    public KeySetBuilder(BuilderAccess access) {
         super(c3_2.zzd());
     }
 }

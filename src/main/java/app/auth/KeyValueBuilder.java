@@ -9,7 +9,7 @@ public final class KeyValueBuilder extends y7<x2_2, KeyValueBuilder> {
         super(x2_2.zzc());
     }
 
-    public KeyValueBuilder(KeyValueBuilderToken token) {
+    public KeyValueBuilder(BuilderAccess token) {
         super(x2_2.zzc());
     }
 

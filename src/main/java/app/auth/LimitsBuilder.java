@@ -32,7 +32,7 @@ public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
     /**
      * Starts from k3_2.zzc(), the same as the private constructor.
      */
-    public LimitsBuilder(LimitsBuilderAccess access) {
+    public LimitsBuilder(BuilderAccess access) {
         super(k3_2.zzc());
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzmk;
 
 import java.util.Objects;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class LinkCredentialExecutor implements RemoteCall {
     public final LinkCredentialTask owner;

@@ -9,10 +9,10 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.internal.zzr;
 import com.google.firebase.auth.internal.zzx;
 
-import authcore.CredentialConverter;
-import authcore.UserCallback;
+import app.firebase.CredentialConverter;
+import authinternal.UserUpdateCallback;
 
-public final class LinkCredentialTask extends AuthOperation<AuthResult, UserCallback> {
+public final class LinkCredentialTask extends AuthOperation<AuthResult, UserUpdateCallback> {
 
     public final zzxq request;
 

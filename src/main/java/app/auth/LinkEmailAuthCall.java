@@ -8,9 +8,9 @@ import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.internal.zzr;
 import com.google.firebase.auth.internal.zzx;
 
-import app.firebase.AuthCallback;
+import authinternal.UserUpdateCallback;
 
-public final class LinkEmailAuthCall extends AuthOperation<AuthResult, AuthCallback> {
+public final class LinkEmailAuthCall extends AuthOperation<AuthResult, UserUpdateCallback> {
     public final EmailAuthCredential credential;
 
     public LinkEmailAuthCall(EmailAuthCredential credential) {

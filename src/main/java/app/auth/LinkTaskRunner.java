@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
 import java.util.Objects;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call for LinkTask. The result callback is installed before the request is sent, so the
@@ -24,7 +24,7 @@ public final class LinkTaskRunner implements RemoteCall {
     public final void accept(Object clientObject, Object sourceObject) throws RemoteException {
         LinkTask owner = this.owner;
         i5_2 client = (i5_2) clientObject;
-        TaskSource taskSource = (TaskSource) sourceObject;
+        TaskCompletionSource taskSource = (TaskCompletionSource) sourceObject;
         Objects.requireNonNull(owner);
         // A new callback is made for each run, tied to that run's task source.
         owner.resultCallback = new OperationCallback<>(owner, taskSource);

@@ -2,12 +2,12 @@ package app.auth;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class OperationAcceptor implements i_2 {
+public final class OperationAcceptor implements RemoteCall {
     /**
      * Binds one FinalizeMfaRequest to the remote call.
      */
@@ -22,9 +22,9 @@ public final class OperationAcceptor implements i_2 {
         FinalizeMfaRequest finalizeMfaRequest = this.operation;
         i5_2 client = (i5_2) obj;
         TaskCompletionSource source = (TaskCompletionSource) obj2;
-        // A new ResultDispatcher is installed before the remote call, so completion goes to this
+        // A new OperationCallback is installed before the remote call, so completion goes to this
         // call's TaskCompletionSource.
-        finalizeMfaRequest.resultSetter = new ResultDispatcher<>(finalizeMfaRequest, source);
+        finalizeMfaRequest.resultSetter = new OperationCallback<>(finalizeMfaRequest, source);
         client.zzq().zzz(finalizeMfaRequest.request, finalizeMfaRequest.callbacks);
     }
 }

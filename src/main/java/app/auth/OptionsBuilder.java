@@ -19,7 +19,7 @@ public final class OptionsBuilder extends y7<u2_2, OptionsBuilder> {
         return this;
     }
 
-    public OptionsBuilder(OptionsBuilderAccess access) {
+    public OptionsBuilder(BuilderAccess access) {
         super(u2_2.zzc());
     }
 }

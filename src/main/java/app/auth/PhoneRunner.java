@@ -25,7 +25,7 @@ public final class PhoneRunner implements RemoteCall {
         i5_2 client = (i5_2) obj;
         Objects.requireNonNull(startPhoneMfaSignInOperation);
         // Assigned before the remote call so that any response can complete the task.
-        startPhoneMfaSignInOperation.taskCallback = new OperationTaskCallback<>(startPhoneMfaSignInOperation, (TaskCompletionSource) obj2);
+        startPhoneMfaSignInOperation.taskCallback = new OperationCallback<>(startPhoneMfaSignInOperation, (TaskCompletionSource) obj2);
         client.zzq().zzB(startPhoneMfaSignInOperation.request, startPhoneMfaSignInOperation.callbacks);
     }
 }

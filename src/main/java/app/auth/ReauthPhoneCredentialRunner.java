@@ -25,7 +25,7 @@ public final class ReauthPhoneCredentialRunner implements RemoteCall {
         i5_2 client = (i5_2) obj;
         // Fails fast with a NullPointerException before any field is touched.
         Objects.requireNonNull(reauthenticateWithPhoneOperation);
-        reauthenticateWithPhoneOperation.taskCallback = new OperationTaskCallback<>(reauthenticateWithPhoneOperation, (TaskCompletionSource) obj2);
+        reauthenticateWithPhoneOperation.taskCallback = new OperationCallback<>(reauthenticateWithPhoneOperation, (TaskCompletionSource) obj2);
         client.zzq().zzz(reauthenticateWithPhoneOperation.request, reauthenticateWithPhoneOperation.callbacks);
     }
 }

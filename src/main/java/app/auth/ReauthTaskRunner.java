@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
 import java.util.Objects;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call used by CheckActionCodeTask. It binds the task's result callback to this call's task
@@ -24,7 +24,7 @@ public final class ReauthTaskRunner implements RemoteCall {
     public final void accept(Object clientObject, Object sourceObject) throws RemoteException {
         CheckActionCodeTask owner = this.owner;
         i5_2 client = (i5_2) clientObject;
-        TaskSource taskSource = (TaskSource) sourceObject;
+        TaskCompletionSource taskSource = (TaskCompletionSource) sourceObject;
         Objects.requireNonNull(owner);
         // This is set before the remote call so that completion, which goes through
         // resultCallback, has a target. Each run replaces the previous callback.

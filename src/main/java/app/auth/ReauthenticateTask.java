@@ -10,7 +10,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.internal.zzx;
 
 import app.firebase.CredentialConverter;
-import app.firebase.UserUpdateCallback;
+import authinternal.UserUpdateCallback;
 
 /**
  * Re-signs in the current user with a fresh credential. Success is reported only if the returned

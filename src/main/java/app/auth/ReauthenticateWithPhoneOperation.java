@@ -29,7 +29,7 @@ public final class ReauthenticateWithPhoneOperation extends AuthOperation<Void, 
 
     @Override
     public final void doExecute() {
-        zzx firebaseUser = AuthApiClient.toFirebaseUser(this.app, this.userInfo);
+        zzx firebaseUser = AuthTokens.toUser(this.app, this.userInfo);
         // The credential belongs to a different user than the current one.
         if (!this.user.getUid().equalsIgnoreCase(firebaseUser.getUid())) {
             Status status = new Status(17024);

@@ -11,7 +11,7 @@ public final class RecordBuilder extends y7<a4_2, RecordBuilder> {
         super(a4_2.zza());
     }
 
-    public RecordBuilder(RecordBuilderAccess access) {
+    public RecordBuilder(BuilderAccess access) {
         super(a4_2.zza());
     }
 }

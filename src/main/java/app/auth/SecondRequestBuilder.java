@@ -22,7 +22,7 @@ public final class SecondRequestBuilder extends y7<a3_2, SecondRequestBuilder> {
     /**
      * The accessor is not used. The builder starts from a3_2.zzb().
      */
-    public SecondRequestBuilder(SecondRequestAccessor accessor) {
+    public SecondRequestBuilder(BuilderAccess accessor) {
         super(a3_2.zzb());
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 import com.google.android.gms.internal.firebase_auth_api.zzmq;
 import com.google.firebase.auth.ActionCodeSettings;
 
-import authcore.UserCallback;
+import authinternal.UserUpdateCallback;
 
-public final class SendEmailVerificationCall extends AuthOperation<Void, UserCallback> {
+public final class SendEmailVerificationCall extends AuthOperation<Void, UserUpdateCallback> {
     public final zzmq request;
 
     public SendEmailVerificationCall(String str, ActionCodeSettings actionCodeSettings) {

@@ -33,7 +33,7 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
     /**
      * Starts from h2_2.zzc(), the same as the private constructor.
      */
-    public SettingsBuilder(SettingsBuilderAccess access) {
+    public SettingsBuilder(BuilderAccess access) {
         super(h2_2.zzc());
     }
 }

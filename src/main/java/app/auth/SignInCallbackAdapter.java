@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
 import java.util.Objects;
 
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SignInCallbackAdapter implements RemoteCall {
     public final SignInCall target;
@@ -20,7 +20,7 @@ public final class SignInCallbackAdapter implements RemoteCall {
     public final void accept(Object obj, Object obj2) throws RemoteException {
         SignInCall operation = this.target;
         i5_2 client = (i5_2) obj;
-        CompletionSource source = (CompletionSource) obj2;
+        TaskCompletionSource source = (TaskCompletionSource) obj2;
         // Fails fast if the operation is null, before any callback is attached.
         Objects.requireNonNull(operation);
         // resultCallback must be set before the remote call is made, so the response is delivered

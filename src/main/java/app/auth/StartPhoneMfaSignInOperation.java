@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.i5_2;
 import com.google.android.gms.internal.firebase_auth_api.zznm;
@@ -10,7 +10,7 @@ import com.google.firebase.auth.PhoneMultiFactorInfo;
 /**
  * The task result is Void, so a successful task carries no value.
  */
-public final class StartPhoneMfaSignInOperation extends ApiOperation<Void, PhoneAuthProvider.a_2> {
+public final class StartPhoneMfaSignInOperation extends AuthOperation<Void, PhoneAuthProvider.a_2> {
     public final zznm request;
 
     public StartPhoneMfaSignInOperation(PhoneMultiFactorInfo phoneMultiFactorInfo, String pendingCredential, String tenantId, long timeoutMillis, boolean forceResend, boolean silent, String token, String secondaryToken, boolean autoRetrieve) {
@@ -27,8 +27,8 @@ public final class StartPhoneMfaSignInOperation extends ApiOperation<Void, Phone
     }
 
     @Override
-    public final j_2<i5_2, Void> buildTask() {
-        return j_2.builder().run(new StartPhoneMfaSignInRemoteCall(this)).build();
+    public final TaskApiCall<i5_2, Void> buildTask() {
+        return TaskApiCall.builder().run(new PhoneRunner(this)).build();
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ThirdRequestBuilder extends y7<q3_2, ThirdRequestBuilder> {
     /**
      * The accessor is not used. The builder starts from q3_2.zza().
      */
-    public ThirdRequestBuilder(ThirdRequestAccessor accessor) {
+    public ThirdRequestBuilder(BuilderAccess accessor) {
         super(q3_2.zza());
     }
 }

@@ -4,9 +4,9 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
-import app.firebase.AuthCallback;
+import authinternal.UserUpdateCallback;
 
-public final class UpdatePasswordCall extends AuthOperation<Void, AuthCallback> {
+public final class UpdatePasswordCall extends AuthOperation<Void, UserUpdateCallback> {
     public final String newPassword;
 
     public UpdatePasswordCall(String newPassword) {

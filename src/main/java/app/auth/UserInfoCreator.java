@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.firebase_auth_api.zznk;
 
-import app.common.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads nine optional fields by id. Strings that are absent stay null, the long stays 0, and the
@@ -14,7 +14,7 @@ import app.common.ParcelReader;
 public final class UserInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField1 = null;
         String stringField2 = null;
         String stringField3 = null;
@@ -27,53 +27,53 @@ public final class UserInfoCreator implements Parcelable.Creator {
         boolean flagField6 = false;
         boolean flagField9 = false;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    stringField1 = ParcelReader.createString(parcel, header);
+                    stringField1 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    stringField2 = ParcelReader.createString(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    stringField3 = ParcelReader.createString(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    longField4 = ParcelReader.readLong(parcel, header);
+                    longField4 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 5: {
-                    flagField5 = ParcelReader.readBoolean(parcel, header);
+                    flagField5 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 6: {
-                    flagField6 = ParcelReader.readBoolean(parcel, header);
+                    flagField6 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 7: {
-                    stringField7 = ParcelReader.createString(parcel, header);
+                    stringField7 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    stringField8 = ParcelReader.createString(parcel, header);
+                    stringField8 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 9: {
-                    flagField9 = ParcelReader.readBoolean(parcel, header);
+                    flagField9 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 // Unknown ids are skipped by their declared length, so fields added later by a
                 // writer do not break reading.
                 default: {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         // Checks that the loop consumed exactly up to the object's end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order follows the field ids 1 to 9, not the order the locals are declared.
         return new zznk(stringField1, stringField2, stringField3, longField4, flagField5, flagField6, stringField7, stringField8, flagField9);
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
 import java.util.Objects;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class UserInfoExecutor implements RemoteCall {
     public final UserInfoTask owner;

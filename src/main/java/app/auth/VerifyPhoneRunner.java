@@ -25,7 +25,7 @@ public final class VerifyPhoneRunner implements RemoteCall {
         i5_2 client = (i5_2) obj;
         Objects.requireNonNull(finalizeMfaSignInOperation);
         // Must come before the remote call so that a response can complete the task.
-        finalizeMfaSignInOperation.taskCallback = new OperationTaskCallback<>(finalizeMfaSignInOperation, (TaskCompletionSource) obj2);
+        finalizeMfaSignInOperation.taskCallback = new OperationCallback<>(finalizeMfaSignInOperation, (TaskCompletionSource) obj2);
         client.zzq().zzj(finalizeMfaSignInOperation.request, finalizeMfaSignInOperation.callbacks);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzmu;
 import com.google.android.gms.internal.firebase_auth_api.zzxd;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a zzmu from a SafeParcel. Only field 1 is read, and any other field id is skipped, so

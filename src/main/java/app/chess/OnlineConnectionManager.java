@@ -14,7 +14,7 @@ import app.resources.StringResources;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import dorvebex.games.turnBasedGames.gui.BaseGameController;
+import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.OnlineGameController;
 
 import java.io.IOException;
@@ -50,9 +50,9 @@ import javax.net.ssl.TrustManagerFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q4.OnCompleteListener;
-import q4.Task;
-import x5.GetTokenResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 public class OnlineConnectionManager
 {
@@ -152,7 +152,7 @@ public class OnlineConnectionManager
 	
 	public void ApplyMoveToMatch(GameActivity activity, String encodedMove)
 	{
-		BaseGameController gameController = activity.gameView().controller();
+		GameController gameController = activity.gameView().controller();
 		
 		if (	!gameController.gameView().getCurrentMove().setFromNotation(encodedMove, activity.gameView().gameStatus())
 			)	return;
@@ -218,7 +218,7 @@ public class OnlineConnectionManager
 		BaseGameActivity activity = getActivity();
 		if (activity instanceof GameActivity)
 		{
-			BaseGameController controller = ((GameActivity)activity).getController();
+			GameController controller = ((GameActivity)activity).getController();
 			if (controller instanceof OnlineGameController)
 			{
 				((OnlineGameController)controller).completedMatch(match, noMoves);

@@ -8,12 +8,12 @@ import app.connection.ConnectionFailedListener;
 import app.service.ServiceClient;
 
 public final class GmsClientFactory
-    extends com.google.android.gms.common.api.a_2.a_3<ServiceClient, com.google.android.gms.common.api.a_2.d_2.d_3> {
+    extends com.google.android.gms.common.api.Api.AbstractClientBuilder<ServiceClient, com.google.android.gms.common.api.Api.ApiOptions.NoOptions> {
   @Override
   public final ServiceClient buildClient(Context context,
                                          Looper looper,
                                          com.google.android.gms.common.internal.c_2 settings,
-                                         com.google.android.gms.common.api.a_2.d_2.d_3 options,
+                                         com.google.android.gms.common.api.Api.ApiOptions.NoOptions options,
                                          ConnectionCallback connectionCallbacks,
                                          ConnectionFailedListener connectionFailedListener) {
     // The options argument is not passed on. The client is built only from the context, the

@@ -8,14 +8,14 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Records per-API availability results on the manager. All of this work, including the listener
  * call, runs under the manager's lock.
  */
-public final class AvailabilityCallback implements TaskCompleteListener<Map<GameController<?>, String>> {
+public final class AvailabilityCallback implements OnCompleteListener<Map<GameController<?>, String>> {
     public final com.google.android.gms.common.api.internal.k0_2 manager;
     public CompletionListener callback;
 
@@ -25,7 +25,7 @@ public final class AvailabilityCallback implements TaskCompleteListener<Map<Game
     }
 
     @Override
-    public final void onComplete(PendingTask<Map<GameController<?>, String>> task) {
+    public final void onComplete(Task<Map<GameController<?>, String>> task) {
         com.google.android.gms.common.api.internal.k0_2.zaa(this.manager).lock();
         try {
             // The results are only recorded when this check passes; the listener is told either

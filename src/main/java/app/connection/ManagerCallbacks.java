@@ -7,8 +7,8 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Connection callbacks, plus a report of one API's connection result with a fromService flag.
  */
-public interface ManagerCallbacks extends com.google.android.gms.common.api.d_2.b_2 {
-    void onApiResult(ConnectionResult connectionResult, com.google.android.gms.common.api.a_2<?> apiResult, boolean fromService);
+public interface ManagerCallbacks extends ConnectionCallback {
+    void onApiResult(ConnectionResult connectionResult, com.google.android.gms.common.api.Api<?> apiResult, boolean fromService);
 
     @Override
     void onConnected(Bundle bundle);

@@ -12,7 +12,7 @@ public final class ResultInfo {
     public final int requestCode;
 
     public ResultInfo(ConnectionResult connectionResult, int requestCode) {
-        com.google.android.gms.common.internal.l_2.checkNotNull(connectionResult);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.requestCode = requestCode;
     }

@@ -11,7 +11,7 @@ import api.ApiResult;
  * A pending result whose failure value is the failing Status itself.
  */
 public class StatusPendingResult extends BasePendingResult {
-    public StatusPendingResult(com.google.android.gms.common.api.d_2 client) {
+    public StatusPendingResult(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 

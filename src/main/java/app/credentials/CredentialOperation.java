@@ -41,7 +41,7 @@ public final class CredentialOperation extends com.google.android.gms.internal.a
     }
 
     @Override
-    public final p3.h_2 createFailedResult(Status status) {
+    public final api.ApiResult createFailedResult(Status status) {
         // Save and delete fail with the bare Status; a request fails with a CredentialResult
         // holding no credential.
         switch (mode) {

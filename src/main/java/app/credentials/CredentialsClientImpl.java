@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class CredentialsClientImpl implements i3.d_2 {
     @Override
-    public final p3.d_2<i3.b_2> request(
+    public final api.PendingResultValue<i3.b_2> request(
             GoogleApiClient googleApiClient,
             CredentialRequest request
     ) {
@@ -24,7 +24,7 @@ public final class CredentialsClientImpl implements i3.d_2 {
     }
 
     @Override
-    public final p3.d_2<Status> save(
+    public final api.PendingResultValue<Status> save(
             GoogleApiClient googleApiClient,
             Credential credential
     ) {
@@ -35,7 +35,7 @@ public final class CredentialsClientImpl implements i3.d_2 {
     }
 
     @Override
-    public final p3.d_2<Status> delete(
+    public final api.PendingResultValue<Status> delete(
             GoogleApiClient googleApiClient,
             Credential credential
     ) {
@@ -46,7 +46,7 @@ public final class CredentialsClientImpl implements i3.d_2 {
     }
 
     @Override
-    public final p3.d_2<Status> disableAutoSignIn(
+    public final api.PendingResultValue<Status> disableAutoSignIn(
             GoogleApiClient googleApiClient
     ) {
         Preconditions.checkNotNull(googleApiClient, "client must not be null");

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 public final class LifecycleIds
 {
     private LifecycleIds() {}

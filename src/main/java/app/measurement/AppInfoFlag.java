@@ -2,7 +2,7 @@ package app.measurement;
 
 public final class AppInfoFlag implements AppInfoConfig {
   public static final com.google.android.gms.internal.measurement.h1_2<Boolean> USE_APPINFO_MODIFIED =
-      new com.google.android.gms.internal.measurement.f1_2(ConfigSources.forPackage("com.google.android.gms.measurement"))
+      new com.google.android.gms.internal.measurement.f1_2(FlagUris.forPackage("com.google.android.gms.measurement"))
           .zzb("measurement.service.use_appinfo_modified", true);
 
   @Override

@@ -2,6 +2,9 @@ package app.measurement;
 
 import com.google.android.gms.internal.ads.fl2;
 
+import app.auth.AbstractMutableList;
+import app.auth.MutableList;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
@@ -10,7 +13,7 @@ import java.util.RandomAccess;
  * Growable list of primitive booleans. Only the first size slots of values are elements; the slots
  * after them are spare capacity.
  */
-public final class BooleanArrayList extends FreezableList implements RandomAccess, PrimitiveCollection {
+public final class BooleanArrayList extends AbstractMutableList implements RandomAccess, PrimitiveCollection {
     public boolean[] values;
     public int size;
 
@@ -251,7 +254,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     }
 
     @Override
-    public final CopyableList mutableCopyWithCapacity(int capacity) {
+    public final MutableList mutableCopyWithCapacity(int capacity) {
         // The capacity must hold every current element. The copy is a separate, mutable list.
         if (capacity >= this.size) {
             return new BooleanArrayList(java.util.Arrays.copyOf(this.values, capacity), this.size);
@@ -269,7 +272,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     public final String outOfBoundsMessage(int index) {
         int size = this.size;
 
-        return text.StringFormatter.format(35, "Index:", index, ", Size:", size);
+        return app.common.StringFormatter.format(35, "Index:", index, ", Size:", size);
     }
 
     /**

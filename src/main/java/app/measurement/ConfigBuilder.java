@@ -11,7 +11,7 @@ public final class ConfigBuilder extends z1_2<j0_2,ConfigBuilder> {
         super(j0_2.zzc());
     }
 
-    public ConfigBuilder(BuilderToken event) {
+    public ConfigBuilder(BuilderAccess event) {
         super(j0_2.zzc());
     }
 }

@@ -48,7 +48,7 @@ public final class EventBatchBuilder extends z1_2<i0_2, EventBatchBuilder> {
         return this;
     }
 
-    public EventBatchBuilder(BuilderToken event) {
+    public EventBatchBuilder(BuilderAccess event) {
         super(i0_2.zzo());
     }
 }

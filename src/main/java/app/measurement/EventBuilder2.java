@@ -15,7 +15,7 @@ public final class EventBuilder2 extends z1_2<m0_2, EventBuilder2> {
     /**
      * The marker argument is not used.
      */
-    public EventBuilder2(BuilderMarker marker) {
+    public EventBuilder2(BuilderAccess marker) {
         super(m0_2.zzf());
     }
 

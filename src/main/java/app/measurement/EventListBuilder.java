@@ -15,7 +15,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
         super(n0_2.zzm());
     }
 
-    public EventListBuilder(BuilderMarker marker) {
+    public EventListBuilder(BuilderAccess marker) {
         super(n0_2.zzm());
     }
 

@@ -5,9 +5,9 @@ import java.util.Comparator;
 
 public final class ExpressionComparator implements Comparator {
     public final ValueFunction evaluator;
-    public final EvaluationContext context;
+    public final ScriptEnvironment context;
 
-    public ExpressionComparator(ValueFunction evaluator, EvaluationContext context) {
+    public ExpressionComparator(ValueFunction evaluator, ScriptEnvironment context) {
         super();
         this.evaluator = evaluator;
         this.context = context;
@@ -15,8 +15,8 @@ public final class ExpressionComparator implements Comparator {
 
     @Override
     public final int compare(Object object1, Object object2) {
-        Value first = ((Value)object1);
-        Value second = ((Value)object2);
+        ScriptValue first = ((ScriptValue)object1);
+        ScriptValue second = ((ScriptValue)object2);
         // UndefinedValue instances sort after all other values
         if(first instanceof UndefinedValue) {
             return second instanceof UndefinedValue ? 0 : 1;
@@ -34,7 +34,7 @@ public final class ExpressionComparator implements Comparator {
 
         // The function result is turned into an int and read as the comparison: a negative result
         // puts first earlier.
-        double result = function.call(this.context, Arrays.<Value>asList(new Value[]{first, second})).numberValue().doubleValue();
+        double result = function.call(this.context, Arrays.<ScriptValue>asList(new ScriptValue[]{first, second})).toNumber().doubleValue();
         return (int)ValueUtils.toInteger(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.measurement;
 
-public final class FeatureFlags implements ValueProvider<FeatureFlagValues> {
+public final class FeatureFlags implements ValueSupplier<FeatureFlag> {
     /**
      * The single shared instance that the static isEnabled() reads through.
      */
     private static final FeatureFlags INSTANCE;
-    private final ValueProvider<FeatureFlagValues> provider;
+    private final ValueSupplier<FeatureFlag> provider;
 
     static {
         INSTANCE = new FeatureFlags();
@@ -13,7 +13,7 @@ public final class FeatureFlags implements ValueProvider<FeatureFlagValues> {
 
     public FeatureFlags() {
         super();
-        ValueProvider discoveredProvider = com.google.android.gms.internal.measurement.n1_2.zzb(new FeatureFlagValuesImpl());
+        ValueSupplier discoveredProvider = com.google.android.gms.internal.measurement.n1_2.zzb(new FeatureFlagValuesImpl());
         this.provider = com.google.android.gms.internal.measurement.n1_2.zza(discoveredProvider);
     }
 
@@ -25,7 +25,7 @@ public final class FeatureFlags implements ValueProvider<FeatureFlagValues> {
     }
 
     @Override
-    public final FeatureFlagValues get() {
+    public final FeatureFlag get() {
         return this.provider.get();
     }
 }

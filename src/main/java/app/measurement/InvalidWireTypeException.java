@@ -1,6 +1,6 @@
 package app.measurement;
 
-public final class InvalidWireTypeException extends InvalidMessageException {
+public final class InvalidWireTypeException extends ProtoParseException {
     /**
      * Always carries the fixed wire-type message, whatever text is passed.
      */

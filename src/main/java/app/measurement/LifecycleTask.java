@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y_2;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class LifecycleTask extends y_2 {
     // selects which service call a() performs

@@ -2,13 +2,13 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.n1_2;
 
-public final class PrimaryFlags implements FlagSupplier<FlagPair> {
+public final class PrimaryFlags implements ValueSupplier<FlagPair> {
     /**
      * Single shared instance that the static accessors read through.
      */
     private static final PrimaryFlags INSTANCE = new PrimaryFlags();
 
-    private final FlagSupplier<FlagPair> delegate;
+    private final ValueSupplier<FlagPair> delegate;
 
     public PrimaryFlags() {
         // Every read goes through delegate. This class keeps no flag values of its own.
@@ -16,15 +16,15 @@ public final class PrimaryFlags implements FlagSupplier<FlagPair> {
     }
 
     public static boolean isPrimaryEnabled() {
-        return INSTANCE.getFlags().isPrimaryEnabled();
+        return INSTANCE.get().isPrimaryEnabled();
     }
 
     @Override
-    public final FlagPair getFlags() {
-        return this.delegate.getFlags();
+    public final FlagPair get() {
+        return this.delegate.get();
     }
 
     public static boolean isSecondaryEnabled() {
-        return INSTANCE.getFlags().isSecondaryEnabled();
+        return INSTANCE.get().isSecondaryEnabled();
     }
 }

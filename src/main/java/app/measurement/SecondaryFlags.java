@@ -2,10 +2,10 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.n1_2;
 
-public final class SecondaryFlags implements FlagSupplier<SecondaryFlagPair> {
+public final class SecondaryFlags implements ValueSupplier<FlagPair> {
     private static final SecondaryFlags INSTANCE = new SecondaryFlags();
 
-    private final FlagSupplier<SecondaryFlagPair> delegate;
+    private final ValueSupplier<FlagPair> delegate;
 
     public SecondaryFlags() {
         this.delegate = n1_2.zza(n1_2.zzb(new SecondaryFlagPairImpl()));
@@ -16,19 +16,19 @@ public final class SecondaryFlags implements FlagSupplier<SecondaryFlagPair> {
      */
     public static boolean refresh() {
         SecondaryFlags flags = INSTANCE;
-        flags.getFlags().isPrimaryEnabled();
+        flags.get().isPrimaryEnabled();
         return true;
     }
 
     @Override
-    public final SecondaryFlagPair getFlags() {
-        return this.delegate.getFlags();
+    public final FlagPair get() {
+        return this.delegate.get();
     }
 
     /**
      * Reads through the shared instance on each call.
      */
     public static boolean isEnabledSecondary() {
-        return INSTANCE.getFlags().isSecondaryEnabled();
+        return INSTANCE.get().isSecondaryEnabled();
     }
 }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y_2;
 
 public final class ServiceCallTask extends y_2 {
@@ -36,13 +36,13 @@ public final class ServiceCallTask extends y_2 {
         switch (mode) {
             case 0:
                 // Passes inherited field a. The exposure calls pass inherited field b instead.
-                l_2.checkNotNull(MeasurementClient.getService(service)).setUserId(argument, a);
+                Preconditions.checkNotNull(MeasurementClient.getService(service)).setUserId(argument, a);
                 break;
             case 1:
-                l_2.checkNotNull(MeasurementClient.getService(service)).beginAdUnitExposure(argument, b);
+                Preconditions.checkNotNull(MeasurementClient.getService(service)).beginAdUnitExposure(argument, b);
                 break;
             default:
-                l_2.checkNotNull(MeasurementClient.getService(service)).endAdUnitExposure(argument, b);
+                Preconditions.checkNotNull(MeasurementClient.getService(service)).endAdUnitExposure(argument, b);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y_2;
 
 public final class ServiceInvocationTask extends y_2 {
@@ -26,15 +26,15 @@ public final class ServiceInvocationTask extends y_2 {
             case 0:
                 // null means clear. true or false is sent as the new enabled state.
                 if (((Boolean) payload) != null) {
-                    l_2.checkNotNull(MeasurementClient.getService(service)).setMeasurementEnabled(((Boolean) payload).booleanValue(), a);
+                    Preconditions.checkNotNull(MeasurementClient.getService(service)).setMeasurementEnabled(((Boolean) payload).booleanValue(), a);
                     return;
                 } else {
-                    l_2.checkNotNull(MeasurementClient.getService(service)).clearMeasurementEnabled(a);
+                    Preconditions.checkNotNull(MeasurementClient.getService(service)).clearMeasurementEnabled(a);
                     return;
                 }
             default:
                 // Mode 1 payload is always the InterceptorAdapter from the second constructor.
-                l_2.checkNotNull(MeasurementClient.getService(service)).setEventInterceptor((InterceptorAdapter) payload);
+                Preconditions.checkNotNull(MeasurementClient.getService(service)).setEventInterceptor((InterceptorAdapter) payload);
                 return;
         }
     }

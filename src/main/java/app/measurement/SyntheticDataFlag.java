@@ -6,11 +6,11 @@ import com.google.android.gms.internal.measurement.h1_2;
 /**
  * Reports the synthetic data mitigation setting from the measurement package configuration.
  */
-public final class SyntheticDataFlag implements SyntheticDataSettings {
+public final class SyntheticDataFlag implements Flag {
     public static final h1_2<Boolean> syntheticDataFlag;
 
     static {
-        syntheticDataFlag = new f1_2(ConfigUris.forPackage("com.google.android.gms.measurement")).zzb("measurement.collection.synthetic_data_mitigation", false);
+        syntheticDataFlag = new f1_2(FlagUris.forPackage("com.google.android.gms.measurement")).zzb("measurement.collection.synthetic_data_mitigation", false);
     }
 
     /**

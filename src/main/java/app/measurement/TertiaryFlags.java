@@ -2,13 +2,13 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.n1_2;
 
-public final class TertiaryFlags implements FlagSupplier<TertiaryFlagSet> {
+public final class TertiaryFlags implements ValueSupplier<Flag> {
     /**
      * Single shared instance behind the static isEnabled.
      */
     private static final TertiaryFlags INSTANCE = new TertiaryFlags();
 
-    private final FlagSupplier<TertiaryFlagSet> delegate;
+    private final ValueSupplier<Flag> delegate;
 
     public TertiaryFlags() {
         this.delegate = n1_2.zza(n1_2.zzb(new TertiaryFlagSetImpl()));
@@ -18,11 +18,11 @@ public final class TertiaryFlags implements FlagSupplier<TertiaryFlagSet> {
      * Reads through the shared instance on each call.
      */
     public static boolean isEnabled() {
-        return INSTANCE.getFlags().isEnabled();
+        return INSTANCE.get().isEnabled();
     }
 
     @Override
-    public final TertiaryFlagSet getFlags() {
-        return this.delegate.getFlags();
+    public final Flag get() {
+        return this.delegate.get();
     }
 }

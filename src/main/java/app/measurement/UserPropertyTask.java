@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y_2;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * Runs one user property call against the measurement service; kind picks whether it reads the

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 /**
  * 属性的引用id
  */

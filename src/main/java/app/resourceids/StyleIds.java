@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 /**
  * Style ids copied from R.style under the same names.
  */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.game.notation.MoveEntry;
 import app.game.notation.NotationGame;
-import app.game.prefs.Preferences;
+import app.game.core.Preferences;
 import app.game.ui.GameActivity;
 import dorvebex.games.turnBasedGames.talmenex.R;
 import dorvebex.games.turnBasedGames.gui.GameMode;

@@ -2,9 +2,9 @@ package app.talmenex;
 
 import app.game.ui.BaseGameActivity;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
-import dorvebex.games.turnBasedGames.gui.MoveTree;
+import dorvebex.games.turnBasedGames.gui.GameTree;
 
-public class NotationPanel extends MoveTree
+public class NotationPanel extends GameTree
 {
 	
 	public NotationPanel()

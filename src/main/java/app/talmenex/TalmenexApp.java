@@ -38,9 +38,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.game.GameContext;
-import app.game.Preferences;
-import app.game.Preferences.ColorMode;
+import app.game.core.GameContext;
+import app.game.core.Preferences;
+import app.game.core.Preferences.ColorMode;
 import app.game.ui.AnalysisActivity;
 import app.game.ui.AppCommon;
 import app.game.ui.BaseGameActivity;

@@ -1,6 +1,6 @@
 package app.talmenex;
 
-import app.game.GameEngine;
+import app.game.core.GameEngine;
 import dorvebex.games.turnBasedGames.talmenex.TalmenexBoardView;
 import dorvebex.games.turnBasedGames.talmenex.TalmenexStatus;
 import dorvebex.games.turnBasedGames.gui.AnalysableTurnGame;

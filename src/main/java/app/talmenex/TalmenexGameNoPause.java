@@ -1,7 +1,7 @@
 package app.talmenex;
 
-import app.bluetooth.BluetoothConnectionManager;
-import app.game.GameEngine;
+import bluetooth.BluetoothConnectionManager;
+import app.game.core.GameEngine;
 import dorvebex.games.turnBasedGames.talmenex.TalmenexBoardView;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 import dorvebex.games.turnBasedGames.gui.BluetoothGameController;

@@ -2,7 +2,7 @@ package app.talmenex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.game.prefs.Preferences;
+import app.game.core.Preferences;
 import app.game.ui.BaseGameActivity;
 import dorvebex.games.turnBasedGames.talmenex.TalmenexVariant;
 

@@ -2,7 +2,7 @@ package app.talmenex;
 
 import android.graphics.Color;
 
-import app.game.Preferences.ColorMode;
+import app.game.core.Preferences.ColorMode;
 import app.game.ui.BaseGameActivity;
 import dorvebex.games.turnBasedGames.gui.BarPlayer;
 

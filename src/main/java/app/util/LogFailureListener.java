@@ -2,9 +2,9 @@ package app.util;
 
 import android.util.Log;
 
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class LogFailureListener implements FailureListener {
+public class LogFailureListener implements OnFailureListener {
   private String mTag;
   private String mMessage;
 

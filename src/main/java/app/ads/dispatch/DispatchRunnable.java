@@ -15,7 +15,7 @@ import com.google.android.gms.ads.internal.overlay.zzm;
 import com.google.android.gms.ads.internal.util.zzr;
 import com.google.android.gms.ads.internal.zzs;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzt;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.c0_2;
 import com.google.android.gms.common.util.IOUtils;
@@ -61,8 +61,8 @@ import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
-import result.ApiResult;
-import result.PendingApiResult;
+import api.ApiResult;
+import api.PendingResultValue;
 
 import app.connection.ApiSignInHelper;
 
@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
                     // The flag is TRUE only while onSuccess runs. The finally block resets it even
                     // when onSuccess throws.
                     BasePendingResult.zado.set(Boolean.TRUE);
-                    PendingApiResult result = c0_2.zac(bottomPriorityParam).onSuccess(topPriorityParam);
+                    PendingResultValue result = c0_2.zac(bottomPriorityParam).onSuccess(topPriorityParam);
                     // Message 0 carries the result of onSuccess, and message 1 carries the
                     // RuntimeException. Only RuntimeException is caught; anything else propagates
                     // after the finally block runs.
@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
                     // original ApiResult, and zab is called only while the reference from zae
                     // still holds a value.
                     c0_2.zaa(bottomPriorityParam, topPriorityParam);
-                    d_2 api = (d_2) c0_2.zae(bottomPriorityParam).get();
+                    GoogleApiClient api = (GoogleApiClient) c0_2.zae(bottomPriorityParam).get();
                     if (api != null) {
                         api.zab(bottomPriorityParam);
                     }

@@ -90,7 +90,7 @@ public abstract class BaseGameActivity extends AnalysisController implements Gam
 
     public void traceEvent(String eventName
             , String detail
-            , Long i_nValue
+            , long i_nValue
     ) {
     }
 

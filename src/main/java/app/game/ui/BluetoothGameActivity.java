@@ -47,7 +47,7 @@ import bluetooth.DevicesAdapter;
 import bluetooth.DiscoveryReceiver;
 import bluetooth.WrappedDevice;
 import compat.PermissionCompat;
-import connection.GameConnection;
+import app.game.core.GameConnection;
 import dorvebex.games.turnBasedGames.gui.GameMode;
 import app.resources.StringResources;
 

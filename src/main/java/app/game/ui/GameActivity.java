@@ -41,7 +41,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import app.bitmap.BitmapUtils;
-import app.bluetooth.BluetoothConnectionManager;
+import bluetooth.BluetoothConnectionManager;
 import app.chess.OnlineConnectionManager;
 import app.database.GameDatabase;
 import app.database.SavedGame;
@@ -49,15 +49,16 @@ import app.database.SavedGameAdapter;
 import app.game.core.GameCallbacks;
 import app.game.core.GameConnection;
 import app.game.core.GameEngine;
-import app.notation.NotationGame;
+import app.game.notation.NotationGame;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import dorvebex.games.turnBasedGames.gui.BarPlayer;
-import dorvebex.games.turnBasedGames.gui.BaseGameController;
+import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.BoardView;
 import dorvebex.games.turnBasedGames.gui.GameMode;
 import dorvebex.games.turnBasedGames.gui.Player;
+import gameui.PrepareAssetsTask;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public abstract class GameActivity extends BaseGameActivity implements GameCallbacks
@@ -717,7 +718,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
         super.onRestart();
     }
 
-    public BaseGameController getController()
+    public GameController getController()
     {
         return m_gameView != null ? m_gameView.controller() : null;
     }

@@ -603,7 +603,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
 
 //===================================================
 @Override
-public void onCreate(Bundle savedInstanceState, int nUserRes, CreateOptions pCreateOptions)
+public void onCreate(Bundle savedInstanceState, int nUserRes, AppCommon pCreateOptions)
 {
         super.onCreate(savedInstanceState, nUserRes, pCreateOptions);
 
@@ -1154,7 +1154,7 @@ public static OnlineConnectionManager getConnectionManager(BaseGameActivity acti
 
 
 //===================================================
-private static void hideLoadingRoomsProgress(LobbyActivity pActivity)
+static void hideLoadingRoomsProgress(LobbyActivity pActivity)
 {
         ProgressBar progressBar = (ProgressBar) pActivity.findViewById(pActivity.resLoadingRooms());
         if (progressBar != null)
@@ -1164,7 +1164,7 @@ private static void hideLoadingRoomsProgress(LobbyActivity pActivity)
 }
 
 //===================================================
-private static void refreshCurrentRoom(LobbyActivity pActivity)
+static void refreshCurrentRoom(LobbyActivity pActivity)
 {
         TextView tv = (TextView) pActivity.findViewById(pActivity.resRoomIDName());
         Room room = pActivity.getConnectionManager().GetUser().room;
@@ -1198,7 +1198,7 @@ private static void refreshCurrentRoom(LobbyActivity pActivity)
 }
 
 //===================================================
-private static void showTooManyOpenMatchesDialog(LobbyActivity pActivity)
+static void showTooManyOpenMatchesDialog(LobbyActivity pActivity)
 {
         // The message shows the per-user limit of open matches.
         String msg = pActivity.getString(StringResources.cannot_create_too_many_matches, pActivity.getConnectionManager().m_maxOpenMatchesXUser);

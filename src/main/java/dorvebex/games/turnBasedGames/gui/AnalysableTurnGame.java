@@ -3,7 +3,7 @@ package dorvebex.games.turnBasedGames.gui;
 import android.os.Handler;
 
 import app.game.ui.BaseGameActivity;
-import engine.GameEngine;
+import app.game.core.GameEngine;
 import app.resources.StringResources;
 
 import java.util.concurrent.locks.Lock;
@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * The Class AnalysableTurnGame.
  */
-public abstract class AnalysableTurnGame extends BaseGameController {
+public abstract class AnalysableTurnGame extends GameController {
   
   
   /**

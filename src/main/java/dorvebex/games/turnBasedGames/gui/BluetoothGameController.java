@@ -9,14 +9,14 @@ import androidx.appcompat.app.AlertDialog;
 import java.lang.ref.WeakReference;
 
 import bluetooth.BluetoothConnectionManager;
-import core.GameConnection;
-import core.GameEngine;
+import app.game.core.GameConnection;
+import app.game.core.GameEngine;
 import app.resources.StringResources;
 
 /**
  * Plays a local human against an opponent reached through a Bluetooth GameConnection.
  */
-public abstract class BluetoothGameController extends BaseGameController {
+public abstract class BluetoothGameController extends GameController {
 
 	public BluetoothConnectionManager	m_connectionManager;
 	 

@@ -25,9 +25,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.game.ui.GameActivity;
-import game.GameCallbacks;
-import game.Preferences;
-import notation.NotationGame;
+import app.game.core.GameCallbacks;
+import app.game.core.Preferences;
+import app.game.notation.NotationGame;
 import app.resources.StringResources;
 import sound.SoundManager;
 
@@ -51,7 +51,7 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
 
     public boolean           m_bSwapSides= false;
     public Rect              m_BoardRect = new Rect(), m_ExtBoardRect= new Rect(), m_BarRect= new Rect();
-    public BaseGameController m_gameController = null;
+    public GameController m_gameController = null;
     public BaseGameStatus     m_gameStatus = null;
     public GameCallbacks m_gameManager = null;    // game callback-es commands for general game management
     public int m_lastWinner = -1;
@@ -59,7 +59,7 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
     public AlertDialog m_dialogResign = null;
 
     public abstract void winnerDialog(int playerIndex, int typeOfWin);
-    public abstract MoveTree createGameTree();
+    public abstract GameTree createGameTree();
     public abstract void prepareOfflineDraws();
     public abstract void drawPositionToCanvas(Canvas canvas, BaseGameStatus gameState);
     public abstract void drawMove(BaseGameStatus gameState);
@@ -73,7 +73,7 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
     }
 
     @SuppressLint("NewApi")
-    public BoardView(Context context, GameCallbacks gameManager, BaseGameController gameController, BaseGameStatus gameStatus) {
+    public BoardView(Context context, GameCallbacks gameManager, GameController gameController, BaseGameStatus gameStatus) {
         super(context);
         m_gameManager = gameManager;
 
@@ -199,7 +199,7 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
         }
     }
 
-    public BaseGameController controller(){
+    public GameController controller(){
         return m_gameController;
     }
 

@@ -3,11 +3,11 @@ package dorvebex.games.turnBasedGames.gui;
 import android.os.Handler;
 import android.util.Log;
 
-import core.GameEngine;
-import core.GameEngine.EngineEvent;
-import core.GameEngine.GameResult;
-import dorvebex.games.turnBasedGames.gui.MoveTree.MoveNode;
-import notation.NotationGame;
+import app.game.core.GameEngine;
+import app.game.core.GameEngine.EngineEvent;
+import app.game.core.GameEngine.Outcome;
+import dorvebex.games.turnBasedGames.gui.GameTree.MoveNode;
+import app.game.notation.NotationGame;
 import app.game.ui.GameActivity;
 import util.DiceRoller;
 
@@ -34,7 +34,7 @@ public abstract class GameController {
   public static final String s_dots = "...";
   //history:
   public LinkedList<BaseGameStatus> m_boardHistory = new LinkedList<BaseGameStatus>();
-  public MoveTree m_gameTree;
+  public GameTree m_gameTree;
   public NotationGame m_notationGame;
   public ArrayList<Move> m_lMoveList = new ArrayList<Move>();
   public GameEngine m_engine;
@@ -100,6 +100,11 @@ public abstract class GameController {
 
   public BoardView gameView() {
     return m_gameView;
+  }
+
+  public void setGameView(BoardView gameView) {
+    m_gameView = gameView;
+    m_gameTree = gameView.createGameTree();
   }
 
   public abstract boolean isHumanTurn();
@@ -258,13 +263,13 @@ public abstract class GameController {
   public boolean checkIfGameEnded(int nMoves) {
     // Tells the engine whether the side to move has any legal move; 0 means none.
     int iGameRes = m_engine.checkWinDrawLose(nMoves != 0);
-    // The low byte of the engine's result selects the GameResult; the full value, higher bits
+    // The low byte of the engine's result selects the Outcome; the full value, higher bits
     // included, is passed on to applyInfoAfterMove and the winner dialog.
-    GameResult eGameResult = (GameResult.values()[iGameRes & 0xff]);
+    Outcome eGameResult = (Outcome.values()[iGameRes & 0xff]);
 
     applyInfoAfterMove(iGameRes);
 
-    if (eGameResult != GameResult.None) {
+    if (eGameResult != Outcome.None) {
       int player = m_gameView.gameStatus().getPlayerToMove();
       // A non-None result other than Lose, Win or Draw leaves the game running and returns false.
       m_bEndedGame = false;

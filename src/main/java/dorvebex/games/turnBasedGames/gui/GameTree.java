@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import notation.MoveEntry;
-import notation.NotationGame;
+import app.game.notation.MoveEntry;
+import app.game.notation.NotationGame;
 import app.game.ui.BaseGameActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import core.GameEngine;
+import app.game.core.GameEngine;
 import app.chess.Match;
 import app.chess.OnlineConnectionManager;
 import app.resources.StringResources;
@@ -13,7 +13,7 @@ import app.resources.StringResources;
  * Plays a local human against a remote opponent through an OnlineConnectionManager that talks to a
  * server.
  */
-public abstract class OnlineGameController extends BaseGameController {
+public abstract class OnlineGameController extends GameController {
 
 	public OnlineConnectionManager		m_connectionManager;
 	 

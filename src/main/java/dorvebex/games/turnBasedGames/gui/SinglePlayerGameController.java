@@ -6,14 +6,14 @@ import android.os.SystemClock;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import core.GameEngine;
+import app.game.core.GameEngine;
 import util.DiceRoller;
 
 /**
  * Pairs one human with one CPU player. A CPU move is resolved in this order: forced (zero or one
  * legal move), then book move, then timed polling of the engine.
  */
-public abstract class SinglePlayerGameController extends BaseGameController {
+public abstract class SinglePlayerGameController extends GameController {
 
 	public boolean		m_bDeepThinking= false;
 

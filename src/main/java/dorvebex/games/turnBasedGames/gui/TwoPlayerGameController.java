@@ -1,12 +1,12 @@
 package dorvebex.games.turnBasedGames.gui;
 
-import core.GameEngine;
+import app.game.core.GameEngine;
 
 /**
  * Both players are human on one device, so every turn is a human turn and pause and exit have
  * nothing to stop.
  */
-public abstract class TwoPlayerGameController extends BaseGameController {
+public abstract class TwoPlayerGameController extends GameController {
 
 
 	@Override

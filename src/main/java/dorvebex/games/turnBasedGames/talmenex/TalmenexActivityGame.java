@@ -19,7 +19,7 @@ import app.talmenex.MoveListAdapter;
 import app.talmenex.ThemedGameView;
 
 import dorvebex.games.turnBasedGames.gui.BarPlayer;
-import dorvebex.games.turnBasedGames.gui.BaseGameController;
+import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.BoardView;
 import dorvebex.games.turnBasedGames.gui.GameMode;
 
@@ -27,9 +27,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import engine.GameEngine;
+import app.game.core.GameEngine;
 
-import notation.NotationGame;
+import app.game.notation.NotationGame;
 
 public class TalmenexActivityGame extends GameActivity
 {
@@ -127,7 +127,7 @@ public class TalmenexActivityGame extends GameActivity
         // view.
         TalmenexStatus talmenexStatus = new TalmenexStatus(TalmenexPreferences.instance(this).getRulesVariant());
 
-        BaseGameController baseGameController;
+        GameController baseGameController;
         switch (m_eGameMode) {
             case analysis:
                 baseGameController = new TalmenexBoardGame(engine, talmenexStatus);

@@ -25,8 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import animation.Interpolator;
 import app.bitmap.BitmapUtils;
-import core.GameCallbacks;
-import core.Preferences;
+import app.game.core.GameCallbacks;
+import app.game.core.Preferences;
 import app.talmenex.TalmenexPreferences;
 import app.talmenex.NotationPanel;
 import app.game.ui.BaseGameActivity;
@@ -34,10 +34,10 @@ import app.game.ui.GameActivity;
 import util.DiceRoller;
 import util.TouchPoint;
 
-import dorvebex.games.turnBasedGames.gui.BaseGameController;
+import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 import dorvebex.games.turnBasedGames.gui.BoardView;
-import dorvebex.games.turnBasedGames.gui.MoveTree;
+import dorvebex.games.turnBasedGames.gui.GameTree;
 import dorvebex.games.turnBasedGames.gui.Move;
 import dorvebex.games.turnBasedGames.gui.Player;
 
@@ -126,7 +126,7 @@ public class TalmenexBoardView extends BoardView{
 		initAfterConstructor(null);
 	}
 
-	public TalmenexBoardView(Context context, GameCallbacks activity, BaseGameController controller, BaseGameStatus initalState, Bundle state){
+	public TalmenexBoardView(Context context, GameCallbacks activity, GameController controller, BaseGameStatus initalState, Bundle state){
 		super(context, activity, controller, initalState);
 
 		/** Initialize sounds to be used on the game */
@@ -611,7 +611,7 @@ public class TalmenexBoardView extends BoardView{
     }// applyMoveToGameStatus()
 
     @Override
-    public MoveTree createGameTree(){ return new NotationPanel(); }
+    public GameTree createGameTree(){ return new NotationPanel(); }
 
     public void drawGradientLine(Canvas canvas, float x0, float y0, float x1, float y1,
     							 float width, int c0, int c1, Paint p){

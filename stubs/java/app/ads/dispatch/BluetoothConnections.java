@@ -1,0 +1,7 @@
+// Stands in for an obfuscated Mobile Ads SDK class whose field b holds the ad overlay (zzl).
+package app.ads.dispatch;
+
+public class BluetoothConnections
+{
+	public Object b;
+}

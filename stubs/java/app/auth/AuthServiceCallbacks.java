@@ -1,0 +1,6 @@
+// Stands in for the Firebase Auth SDK's service callbacks of a flow.
+package app.auth;
+
+public interface AuthServiceCallbacks
+{
+}

@@ -1,0 +1,9 @@
+// Stands in for the Firebase Auth SDK's executor factory.
+package app.auth;
+
+import java.util.concurrent.ExecutorService;
+
+public interface CharsetValidator
+{
+	ExecutorService newExecutor(int priority);
+}

@@ -1,0 +1,6 @@
+// Stands in for the Firebase Auth SDK's REST call exception.
+package app.auth;
+
+public class HttpException extends RuntimeException
+{
+}

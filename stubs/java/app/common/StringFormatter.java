@@ -1,0 +1,10 @@
+// Stands in for the SDKs' string-building helper (obfuscated), which the decompiled files also name text.StringFormatter and safeparcel.StringFormatter (build).
+package app.common;
+
+public final class StringFormatter
+{
+	public static String format(int capacity, String a, int b, String c, int d)
+	{
+		return a + b + c + d;
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for Play services' OnConnectionFailedListener.
+package app.connection;
+
+public interface ConnectionFailedListener
+{
+}

@@ -1,0 +1,6 @@
+// Stands in for Play services' ApiKey, which the decompiler named GameController.
+package app.connection;
+
+public final class GameController<O>
+{
+}

@@ -1,0 +1,15 @@
+// Stands in for a measurement SDK flag class (obfuscated).
+package app.measurement;
+
+public final class FlagPairImpl implements FlagPair
+{
+	public boolean isPrimaryEnabled()
+	{
+		return false;
+	}
+
+	public boolean isSecondaryEnabled()
+	{
+		return false;
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for a measurement SDK class (obfuscated).
+package app.measurement;
+
+public class Owner
+{
+}

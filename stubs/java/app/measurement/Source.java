@@ -1,0 +1,6 @@
+// Stands in for a measurement SDK interface (obfuscated).
+package app.measurement;
+
+public interface Source
+{
+}

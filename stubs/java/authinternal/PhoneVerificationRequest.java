@@ -1,0 +1,6 @@
+// Stands in for the Firebase Auth SDK's phone verification request.
+package authinternal;
+
+public class PhoneVerificationRequest
+{
+}

@@ -1,0 +1,14 @@
+// Stands in for the Mobile Ads SDK's MobileAds: initializing completes at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds
+{
+	public static void initialize(Context context, OnInitializationCompleteListener listener)
+	{
+		listener.onInitializationComplete(new InitializationStatus());
+	}
+}

@@ -1,0 +1,9 @@
+// Stands in for Play services' RemoteCall, which the decompiled files also name common.api.internal.i_2.
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+public interface RemoteCall<T, U>
+{
+	void accept(T client, U source) throws RemoteException;
+}

@@ -1,0 +1,12 @@
+// Stands in for an obfuscated internal class of Play services base.
+package com.google.android.gms.common.api.internal;
+
+import app.connection.GameController;
+
+public class l0_2
+{
+	public GameController<?> getApiKey()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,33 @@
+// Stands in for Play services' Preconditions, which the decompiled files also name common.internal.l_2.
+package com.google.android.gms.common.internal;
+
+public final class Preconditions
+{
+	public static <T> T checkNotNull(T reference)
+	{
+		if (reference == null)
+			throw new NullPointerException("null reference");
+		return reference;
+	}
+
+	public static <T> T checkNotNull(T reference, Object errorMessage)
+	{
+		if (reference == null)
+			throw new NullPointerException(String.valueOf(errorMessage));
+		return reference;
+	}
+
+	public static String checkNotEmpty(String string)
+	{
+		if (string == null || string.isEmpty())
+			throw new IllegalArgumentException("Given String is empty or null");
+		return string;
+	}
+
+	public static String checkNotEmpty(String string, Object errorMessage)
+	{
+		if (string == null || string.isEmpty())
+			throw new IllegalArgumentException(String.valueOf(errorMessage));
+		return string;
+	}
+}

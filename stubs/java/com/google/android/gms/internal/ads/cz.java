@@ -1,0 +1,13 @@
+// Stands in for an obfuscated internal class of the Mobile Ads SDK.
+package com.google.android.gms.internal.ads;
+
+public class cz
+{
+	public void zzm(String path, Object handler)
+	{
+	}
+
+	public void zzi()
+	{
+	}
+}

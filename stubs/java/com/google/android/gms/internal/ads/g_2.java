@@ -1,0 +1,6 @@
+// Stands in for an obfuscated internal class of the Mobile Ads SDK.
+package com.google.android.gms.internal.ads;
+
+public class g_2
+{
+}

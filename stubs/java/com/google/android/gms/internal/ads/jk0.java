@@ -1,0 +1,7 @@
+// Stands in for an obfuscated internal class of the Mobile Ads SDK.
+package com.google.android.gms.internal.ads;
+
+public class jk0
+{
+	public kk0 b;
+}

@@ -1,0 +1,9 @@
+// Stands in for an obfuscated Firebase Auth SDK class (a Tink AEAD).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class e4_2
+{
+	public e4_2(byte[] key, int ivSize)
+	{
+	}
+}

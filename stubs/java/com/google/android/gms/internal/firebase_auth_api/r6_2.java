@@ -1,0 +1,10 @@
+// Stands in for an obfuscated Firebase Auth SDK class.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class r6_2
+{
+	public String zzc()
+	{
+		return null;
+	}
+}

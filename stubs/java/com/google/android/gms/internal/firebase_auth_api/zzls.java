@@ -1,0 +1,9 @@
+// Stands in for an obfuscated Firebase Auth SDK class (a request).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzls
+{
+	public zzls(String code, String tenantId)
+	{
+	}
+}

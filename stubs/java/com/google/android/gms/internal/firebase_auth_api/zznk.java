@@ -1,0 +1,9 @@
+// Stands in for an obfuscated Firebase Auth SDK class (a request).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zznk
+{
+	public zznk(String a, String b, String c, long timeoutMillis, boolean forceResend, boolean silent, String d, String e, boolean autoRetrieve)
+	{
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase Auth's AuthCredential.
+package com.google.firebase.auth;
+
+public abstract class AuthCredential
+{
+}

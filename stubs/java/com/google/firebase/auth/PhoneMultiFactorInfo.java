@@ -1,0 +1,6 @@
+// Stands in for Firebase Auth's PhoneMultiFactorInfo.
+package com.google.firebase.auth;
+
+public class PhoneMultiFactorInfo
+{
+}

@@ -1,0 +1,7 @@
+// Stands in for Play services' executor priority (obfuscated).
+package gmsbase;
+
+public enum ExecutorPriority
+{
+	DEFAULT
+}

@@ -1,0 +1,6 @@
+// Stands in for firebase-components' Provider.
+package util.pending;
+
+public interface PendingResult<T>
+{
+}

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,9 @@ import app.talmenex.TalmenexApp;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample
 {
+	@Rule
+	public final RunningClock m_clock = new RunningClock();
+
 	private Activity m_activity;
 	private int m_screen;
 
@@ -48,16 +52,6 @@ public class StartExample
 	{
 		TalmenexApp.s_enableAnalyze = Boolean.getBoolean("analyze");
 		TalmenexApp.s_enableOnline = Boolean.getBoolean("online");
-		// The board's dice animation waits on SystemClock on the main thread: let the clock run.
-		Thread clock = new Thread(() -> {
-			while (true)
-			{
-				SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1);
-				try { Thread.sleep(1); } catch (InterruptedException e) { return; }
-			}
-		});
-		clock.setDaemon(true);
-		clock.start();
 		m_activity = Robolectric.buildActivity(TalmenexActivityMain.class).setup().get();
 		show();
 		for (String step : System.getProperty("steps", "").split("\\|"))

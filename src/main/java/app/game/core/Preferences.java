@@ -21,7 +21,7 @@ public abstract class Preferences
 	private int m_nAvatarIndex, m_nRulesVariantID;
 	private byte m_nPiecesType;
 	private String m_sUsername, m_sUsernameLocal, m_sUsernameP1, m_sUsernameP2, m_sAccountName;
-	private boolean m_bShowAvailableMoves = true, m_bShowLastMove = true, m_bSoundFX = true, m_bVibration = true;
+	private boolean m_bShowAvailableMoves = true, m_bShowLastMove = true, m_bSoundFX = true, m_bVibration = true, m_bHumanBegin = true;
 
 	public Preferences(Context context)
 	{
@@ -56,6 +56,7 @@ public abstract class Preferences
 		m_bShowLastMove = prefs.getBoolean("showlastmove", m_bShowLastMove);
 		m_bSoundFX = prefs.getBoolean("soundfx", m_bSoundFX);
 		m_bVibration = prefs.getBoolean("vibration", m_bVibration);
+		m_bHumanBegin = prefs.getBoolean("humanbegin", m_bHumanBegin);
 	}
 
 	public void savePreferences()
@@ -81,6 +82,7 @@ public abstract class Preferences
 				.putBoolean("showlastmove", m_bShowLastMove)
 				.putBoolean("soundfx", m_bSoundFX)
 				.putBoolean("vibration", m_bVibration)
+				.putBoolean("humanbegin", m_bHumanBegin)
 				.apply();
 	}
 
@@ -149,4 +151,7 @@ public abstract class Preferences
 
 	public boolean isVibration() { return m_bVibration; }
 	public void setVibration(boolean b) { m_bVibration = b; }
+
+	public boolean isHumanBegin() { return m_bHumanBegin; }
+	public void setHumanBegin(boolean b) { m_bHumanBegin = b; }
 }

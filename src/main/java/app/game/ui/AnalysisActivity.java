@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Setup screen for a game against the computer: who starts, level (0-100, a seekbar and +/-
  * buttons), seconds per move, match points and the player's name. Each value is stored as it
- * changes; the name is stored on start.
+ * changes; the name and who starts are stored on start.
  */
 public abstract class AnalysisActivity extends GameSetupActivity {
 
@@ -63,7 +63,7 @@ public abstract class AnalysisActivity extends GameSetupActivity {
     String sName = common().preferences(this).getUsernameLocal();
     EditText etName = findViewById(resPlayerName());
     if (etName != null && sName != null) etName.setText(sName);
-    ((CompoundButton) findViewById(resStartHumanRadio())).setChecked(true);
+    ((CompoundButton) findViewById(common().preferences(this).isHumanBegin() ? resStartHumanRadio() : resStartCpuRadio())).setChecked(true);
 
     SeekBar seekBar = findViewById(resLevelSeekbar());
     seekBar.setMax(100);
@@ -135,6 +135,7 @@ public abstract class AnalysisActivity extends GameSetupActivity {
     EditText etName = findViewById(resPlayerName());
     if (etName != null && etName.getText().toString().trim().length() > 0)
       common().preferences(this).setUsernameLocal(etName.getText().toString().trim());
+    common().preferences(this).setHumanBegin(!isChecked(resStartCpuRadio()));
 
     Intent intent = new Intent(this, common().m_ActivityGame);
     intent.putExtras(gameExtras());

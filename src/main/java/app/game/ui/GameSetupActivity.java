@@ -87,11 +87,11 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
               // show interest in events resulting from ACTION_DOWN
               m_nMatchPointsDelta = 0;
               if (v.getId() == resMinusBtnMatchPoints()
-                  && common().preferences(GameSetupActivity.this).getTimeXMove()
+                  && common().preferences(GameSetupActivity.this).getMatchPoints()
                       > getMinMatchPoints()) {
                 m_nMatchPointsDelta = -getMatchPointsIncrement();
               } else if (v.getId() == resPlusBtnMatchPoints()
-                  && common().preferences(GameSetupActivity.this).getTimeXMove()
+                  && common().preferences(GameSetupActivity.this).getMatchPoints()
                       < getMaxMatchPoints()) m_nMatchPointsDelta = getMatchPointsIncrement();
               v.setPressed(true);
               // A zero step means the button is already at its bound, so nothing is queued and the
@@ -106,13 +106,13 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
 
             case MotionEvent.ACTION_UP:
               // The release counts as one step, so a quick tap changes the value by exactly one
-              // increment. The queued repeat is not removed, but after the delta is reset to 0 its
-              // next run does nothing.
+              // increment. The queued repeat is removed, so it cannot step during a next press.
               changeMatchPoints(m_nMatchPointsDelta);
 
               // fall through to clean up
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
+              m_handler.removeCallbacks(m_runContinuously);
               v.setPressed(false);
               m_nMatchPointsDelta = 0;
               return true;

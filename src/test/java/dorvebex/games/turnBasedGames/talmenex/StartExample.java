@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,7 @@ public class StartExample
 	@Rule
 	public final RunningClock m_clock = new RunningClock();
 
+	private ActivityController<? extends Activity> m_controller;
 	private Activity m_activity;
 	private int m_screen;
 
@@ -52,7 +54,8 @@ public class StartExample
 	{
 		TalmenexApp.s_enableAnalyze = Boolean.getBoolean("analyze");
 		TalmenexApp.s_enableOnline = Boolean.getBoolean("online");
-		m_activity = Robolectric.buildActivity(TalmenexActivityMain.class).setup().get();
+		m_controller = Robolectric.buildActivity(TalmenexActivityMain.class).setup();
+		m_activity = m_controller.get();
 		show();
 		for (String step : System.getProperty("steps", "").split("\\|"))
 		{
@@ -66,11 +69,14 @@ public class StartExample
 			else if (!click(top(), step.trim()) && !clickMenu(step.trim()))
 				System.out.println("  (nothing shows \"" + step.trim() + "\")");
 			idle(100);
+			// A screen recreated (e.g. for a new night mode) is the controller's new activity.
+			m_activity = m_controller.get();
 			Intent next = shadowOf(m_activity).getNextStartedActivity();
 			if (next != null && next.getComponent() != null)
 			{
 				Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				m_activity = Robolectric.buildActivity(c, next).setup().get();
+				m_controller = Robolectric.buildActivity(c, next).setup();
+				m_activity = m_controller.get();
 				idle(100);
 			}
 			else if (next != null)

@@ -301,10 +301,10 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 						theActivity.m_createGameDialog.dismiss();
 						theActivity.m_createGameDialog = null;
 					}
-					// The remainder is the accepter's username. The server is closed because a
-					// game is starting.
+					// The remainder, trimmed, is the accepter's username. The server is closed
+					// because a game is starting.
 					theActivity.ConnectionManager().disableServer();
-					theActivity.startNewGame(readMessage.replaceFirst("<PG> ACCEPTGAME", ""));
+					theActivity.startNewGame(readMessage.replaceFirst("<PG> ACCEPTGAME", "").trim());
 				}
 				else if (readMessage.startsWith("<PG> REFUSEGAME"))
 				{

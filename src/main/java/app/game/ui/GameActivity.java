@@ -1121,7 +1121,8 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
                 txt = getString(StringResources.lose);
             }
             updateAnalysedScore(sMove, txt);
-        }
+        } else
+            updateAnalysedScore(null, (String) null);
     }
 
     public List<ArrayList<Integer>> getMatchPoints(){

@@ -68,8 +68,8 @@ public abstract class BluetoothGameController extends GameController {
 	@Override
 	public void applyMove(boolean bDispatch) {
 		// Checked before super.applyMove, while the player to move is still the one who made the
-		// move. Only local human moves are sent.
-		if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
+		// move. Only local human moves are sent; a dice roll (bDispatch) is no move.
+		if (!bDispatch && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
 			publishMoveToNetwork();
 
 		super.applyMove(bDispatch);
@@ -206,8 +206,9 @@ public abstract class BluetoothGameController extends GameController {
 	
 	public void publishMoveToNetwork() {
 		
-		// Passes are not sent to the opponent.
-		if (!isPassMove()) {		
+		// Passes are sent too: the other device rolls no dice for this one, so it learns of a
+		// pass only here.
+		{
 			Move m= null;
 			try {
 				m= (Move) m_gameView.getCurrentMove().clone();

@@ -547,6 +547,7 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
 
     public boolean setFromNotation(String movesTree) {
         if(m_gameController.setFromNotation(movesTree)){
+            m_gameController.applyMoveList(m_gameController.currentLine(), null);
             drawPosition();
             return true;
         }else

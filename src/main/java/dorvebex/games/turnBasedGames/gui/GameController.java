@@ -148,6 +148,8 @@ public abstract class GameController {
 
         // The clone keeps the tree node's move unchanged when m_oCurrentMove is cleared below.
         m_oCurrentMove = (Move) m.clone();
+        // The move's dice go on the status before the snapshot, as in applyMoveList.
+        m_gameView.applyMovePreconditionToGameStatus(m_gameView.gameStatus());
         // The snapshot is taken before the move is applied, so backMove and undoMove can restore
         // the earlier position.
         m_boardHistory.add((BaseGameStatus) m_gameView.gameStatus().clone());//store the old position for Undo

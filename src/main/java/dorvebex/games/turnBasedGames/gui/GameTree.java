@@ -183,7 +183,7 @@ public abstract class GameTree {
 			// variations are written in parentheses after the move they replace
 			if (node.sibling() != null)
 				try {
-					s_str += " ( " + buildNotation(node.sibling(), (BaseGameStatus) status.clone(), level + 1) + " ) ";
+					s_str += " ( " + buildNotation(node.sibling(), (BaseGameStatus) status.clone(), level) + " ) ";
 				} catch (CloneNotSupportedException e) {
 				}
 
@@ -221,7 +221,6 @@ public abstract class GameTree {
 
 				if (itr.currentLine()) {
 					currentLineMove = moves.get(moves.size() - 1);
-					statusTmp.applyMove(itr.move());
 					node = itr;
 				}
 
@@ -230,6 +229,7 @@ public abstract class GameTree {
 
 			if (currentLineMove == null)
 				currentLineMove = moves.get(0);
+			statusTmp.applyMove(node.move());
 
 			if ((level % 2) == 0)
 				game.moves().add(new MoveEntry(currentLineMove, "..."));
@@ -339,7 +339,7 @@ public abstract class GameTree {
 
 		GameTree.MoveNode node = m_current;
 
-		String s_str = buildNotation(m_root.gotoChild(), statusTmp, 0);
+		String s_str = buildNotation(m_root.child(), statusTmp, 0);
 		m_current = node;
 
 		return s_str;
@@ -355,7 +355,7 @@ public abstract class GameTree {
 			game.clear();
 
 		if (m_root.child() != null)
-			buildNotationGame(game, m_root.gotoChild(), status, 0);
+			buildNotationGame(game, m_root.child(), status, 0);
 
 		return game;
 	}

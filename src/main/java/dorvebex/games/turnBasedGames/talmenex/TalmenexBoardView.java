@@ -35,6 +35,7 @@ import util.DiceRoller;
 import util.TouchPoint;
 
 import dorvebex.games.turnBasedGames.gui.GameController;
+import dorvebex.games.turnBasedGames.gui.GameMode;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 import dorvebex.games.turnBasedGames.gui.BoardView;
 import dorvebex.games.turnBasedGames.gui.GameTree;
@@ -707,8 +708,8 @@ public class TalmenexBoardView extends BoardView{
 					}// if(i>=1 && i<=24)
 
 					// if current player is moving, then check for hot spots where to move
-					// the selected token to
-					if(!m_isDrawingThrowingDice && status.isReadyForComputingMoves()){
+					// the selected token to (only with 'available moves' on)
+					if(!m_isDrawingThrowingDice && status.isReadyForComputingMoves() && isShowAvailableMoves()){
 						// player is moving his pieces, so create hot-spots about different
 						// moves player is free to play
 						for(int y = 0; y < m_gameController.getMoveList().size(); y++){
@@ -833,8 +834,8 @@ public class TalmenexBoardView extends BoardView{
 		}// for(int iter = 0; iter<2; iter++)
 
 		// While a doubling offer is pending, only the dialog is shown. The cube, the selected
-		// token, the hot spots and the buttons are not drawn.
-		if(status.getDoublingOfferTo() > 1)
+		// token, the hot spots and the buttons are not drawn. A refusal ends the game and the offer.
+		if(status.getDoublingOfferTo() > 1 && !m_gameController.isEndedGame())
 			DoublingCubeOfferReceived(true);
 		else{ // draw the doubling cube value after a move has ended
 			DoublingCubeOfferReceived(false);
@@ -1314,7 +1315,9 @@ public class TalmenexBoardView extends BoardView{
 	}// public void prepareOfflineDraws()
 
     public void refusedDoublingCube() {
-        m_gameController.endGameWithWinner(talmenexStatus().getPlayerToMove(), 0);
+        // The player to move refuses: the game ends and goes to the one who doubled.
+        m_gameController.setEndedGame(true);
+        m_gameController.endGameWithWinner(1-talmenexStatus().getPlayerToMove(), 0);
     }// public void refusedDoublingCube()
 
     @Override
@@ -1378,6 +1381,12 @@ public class TalmenexBoardView extends BoardView{
 				refreshView(true); // refresh the view to see the rolled dice
 				haveSomeoneRoldTheDices = true;
 			}// while(!talmenexStatus().diceThrew() || talmenexStatus().getDice(0) == talmenexStatus().getDice(1))
+			// A Bluetooth offer or an online match has settled who starts, and each device rolls on its
+			// own: there the roll swaps no one, the starter keeps it higher die first, the other device drops it.
+			if(m_gameController.getGameMode()==GameMode.bluetooth || m_gameController.getGameMode()==GameMode.online){
+				byte d0 = talmenexStatus().getDice(0), d1 = talmenexStatus().getDice(1);
+				talmenexStatus().setDice(m_gameController.isHumanTurn() ? new byte[]{(byte)Math.max(d0,d1), (byte)Math.min(d0,d1)} : new byte[]{0,0});
+			} else
 			// double checking proper player gets to move!
 			if(talmenexStatus().getDice(0)<talmenexStatus().getDice(1)){
                 swapOrderOfPlayers();

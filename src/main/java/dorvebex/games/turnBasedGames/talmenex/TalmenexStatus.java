@@ -114,6 +114,9 @@ public class TalmenexStatus extends BaseGameStatus
 
 	@Override
 	public int getWinningPoints() {
+		// a refused double wins the cube's value as it stands
+		if (m_doublingOfferTo > 1)
+			return m_doublingCubeValue;
 		// single game unless no pieces are borne off
 		int wingTalmenexFactor = 1;
 		// type gammont (*2) or triple (*3)

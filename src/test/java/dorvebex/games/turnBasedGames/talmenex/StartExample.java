@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -28,14 +29,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import app.game.ui.GameActivity;
 import app.talmenex.TalmenexApp;
+import dorvebex.games.turnBasedGames.gui.BoardView;
 
 /**
  * The start example: runs the app under Robolectric, which stands in for the Android host.
  * It starts the launcher activity, then does the steps of -Dsteps, separated by '|':
- * a view's or a menu item's text clicks it, "tap X,Y" taps the screen, "wait MS" lets time pass.
- * After each step it prints the texts on the screen and writes target/screens/NN.png.
+ * a view's or a menu item's text clicks it, "tap X,Y" taps the screen, "wait MS" lets time pass, "play" plays the
+ * human side's turns by touch until a dialog shows (the game's end).
+ * After each step it prints the texts on the screen and writes target/screens/NN.png, with the board drawn in.
  * -Danalyze=true and -Donline=true set TalmenexApp.s_enableAnalyze and s_enableOnline.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,8 @@ public class StartExample
 				idle(Long.parseLong(step.substring(5).trim()));
 			else if (step.startsWith("tap "))
 				tap(step.substring(4).split(","));
+			else if (step.trim().equals("play"))
+				play();
 			else if (!click(top(), step.trim()) && !clickMenu(step.trim()))
 				System.out.println("  (nothing shows \"" + step.trim() + "\")");
 			idle(100);
@@ -119,14 +128,76 @@ public class StartExample
 		{
 			MenuItem item = menu.getItem(i);
 			if (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString()))
-				return m_activity.onOptionsItemSelected(item);
+			{
+				// the app's items for other screens answer false even when they handle the click
+				m_activity.onOptionsItemSelected(item);
+				return true;
+			}
 		}
 		return false;
 	}
 
+	/** Rolls with the board's button and plays the engine's first legal move by tapping source then target. */
+	private void play()
+	{
+		int touches = 0;
+		for (int i = 0; i < 5000 && top() == m_activity.getWindow().getDecorView(); i++)
+		{
+			TalmenexBoardView board = (TalmenexBoardView) board();
+			if (board == null)
+				break;
+			if (!board.isWaitingForMove())
+			{
+				idle(100);
+				continue;
+			}
+			int[] at = new int[2];
+			board.getLocationInWindow(at);
+			drawBoard();
+			List<RectF> taps = new ArrayList<>();
+			if (!board.talmenexStatus().diceThrew())
+				taps.add(board.m_throwDiceBtnRect);
+			else if (!board.getMoveList().isEmpty())
+			{
+				TalmenexMove m = (TalmenexMove) board.getMoveList().get(0);
+				RectF[] r = board.m_rectPoints[board.talmenexStatus().getPlayerToMove()];
+				for (int k = 0; k < m.getNumMovements(); k++)
+					taps.addAll(Arrays.asList(r[m.getFrom(k)], r[m.getTo(k)]));
+			}
+			for (RectF r : taps)
+				tap(at[0] + r.centerX(), at[1] + r.centerY());
+			touches += taps.size();
+			idle(100);
+		}
+		BoardView board = board();
+		if (board != null)
+			System.out.println("  played with " + touches + " taps: " + board.controller().currentLine().size() + " plies, checkers off "
+					+ ((TalmenexStatus) board.gameStatus()).getPiece(0, 0) + "-" + ((TalmenexStatus) board.gameStatus()).getPiece(1, 0));
+	}
+
+	private BoardView board()
+	{
+		return m_activity instanceof GameActivity ? ((GameActivity) m_activity).gameView() : null;
+	}
+
+	/** The board is a SurfaceView, whose drawing doesn't reach the window here: it is drawn through its own drawing. */
+	private Bitmap drawBoard()
+	{
+		BoardView board = board();
+		if (board == null || board.getWidth() == 0)
+			return null;
+		Bitmap b = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+		board.copyGUIPosition2Canvas(new Canvas(b), null);
+		return b;
+	}
+
 	private void tap(String[] xy)
 	{
-		float x = Float.parseFloat(xy[0].trim()), y = Float.parseFloat(xy[1].trim());
+		tap(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()));
+	}
+
+	private void tap(float x, float y)
+	{
 		long now = SystemClock.uptimeMillis();
 		View root = top();
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -135,6 +206,7 @@ public class StartExample
 
 	private void show() throws Exception
 	{
+		Bitmap board = drawBoard();
 		System.out.println("== " + m_activity.getClass().getSimpleName());
 		print(m_activity.getWindow().getDecorView(), "  ");
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -149,6 +221,12 @@ public class StartExample
 		View root = top();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(b));
+		if (board != null && root == m_activity.getWindow().getDecorView())
+		{
+			int[] at = new int[2];
+			board().getLocationInWindow(at);
+			new Canvas(b).drawBitmap(board, at[0], at[1], null);
+		}
 		try (FileOutputStream out = new FileOutputStream(f))
 		{
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);

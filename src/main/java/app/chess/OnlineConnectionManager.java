@@ -583,6 +583,13 @@ public class OnlineConnectionManager
 			ruleVariantsPorts.put("8x8", 19008);
 			ruleVariantsPorts.put("10x10", 19010);
 		}
+		else if (gameName.equalsIgnoreCase("Talmenex"))
+		{
+			//the stand-in server of stubs/java/standin/server, at -Dtalmenex.server and -Dtalmenex.port
+			host = new String[] { System.getProperty("talmenex.server", "127.0.0.1") };
+			
+			ruleVariantsPorts.put("backgammon", Integer.getInteger("talmenex.port", 20000));
+		}
 		
 		//retrieve port
 		Integer ruleVariantPort = ruleVariantsPorts.get(rulesVariant);

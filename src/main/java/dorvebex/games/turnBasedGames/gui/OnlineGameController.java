@@ -53,19 +53,21 @@ public abstract class OnlineGameController extends GameController {
 	@Override
 	public void applyMove(boolean bDispatch) {
 		
-		// The move is captured before super.applyMove runs. A pass stays null.
+		// The move is captured before super.applyMove runs. A pass is sent too, with its dice: the
+		// other side rolls none for it and could not read an empty one.
 		Move move= null;
 		try {
-			if (!isPassMove())
-				move= (Move) m_gameView.getCurrentMove().clone();
+			move= (Move) m_gameView.getCurrentMove().clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
 		
-		super.applyMove(bDispatch);
-
-		if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
+		// Checked before super.applyMove, while the player to move is still the one who made the
+		// move. Only local human moves are sent; a dice throw (bDispatch) is no move.
+		if (!bDispatch && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
 			publishMoveToNetwork(move);
+
+		super.applyMove(bDispatch);
 	}
 	
 	@Override
@@ -119,7 +121,6 @@ public abstract class OnlineGameController extends GameController {
 	}
 	
 	public void publishMoveToNetwork(Move move) {
-		// A pass is sent as an empty notation string.
 		String notation= (move!=null) ? move.toNotation(m_gameView.gameStatus()) : "";		
 		m_connectionManager.SendMessageWithTopic("doMove",
 				"move", notation);

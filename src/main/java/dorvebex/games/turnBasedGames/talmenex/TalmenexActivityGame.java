@@ -13,6 +13,7 @@ import app.talmenex.DoublingCubeGame;
 import app.talmenex.TalmenexApp;
 import app.talmenex.TalmenexBoardGame;
 import app.talmenex.TalmenexGameNoPause;
+import app.talmenex.TalmenexOnlineGame;
 import app.talmenex.TalmenexMoveGame;
 import app.talmenex.TalmenexPreferences;
 import app.talmenex.MoveListAdapter;
@@ -145,6 +146,10 @@ public class TalmenexActivityGame extends GameActivity
 
             case bluetooth:
                 baseGameController = new TalmenexGameNoPause(engine, talmenexStatus, m_bHumanBegin, m_connManager_BT);
+                break;
+
+            case online:
+                baseGameController = new TalmenexOnlineGame(engine, talmenexStatus, m_bHumanBegin, m_connManager_OL);
                 break;
 
             default:

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -87,6 +88,15 @@ public class StartExample
 				m_controller = Robolectric.buildActivity(c, next).setup();
 				m_activity = m_controller.get();
 				idle(100);
+				ShadowActivity.IntentForResult signIn = shadowOf(m_activity).getNextStartedActivityForResult();
+				if (signIn != null && signIn.intent.getComponent() == null)
+				{
+					// The sign-in stand-in has no screen of its own: the user signs in.
+					shadowOf(m_activity).getNextStartedActivity();
+					shadowOf(m_activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent(signIn.intent).putExtra("displayName", "You"));
+					System.out.println("  signed in");
+					idle(2000);
+				}
 			}
 			else if (next != null)
 				System.out.println("  intent " + next.getAction() + " " + next.getData());
@@ -94,9 +104,10 @@ public class StartExample
 		}
 	}
 
-	private static void idle(long ms)
+	private static void idle(long ms) throws InterruptedException
 	{
-		for (long t = 0; t < ms; t += 50)
+		// Real time passes too, for the app's own threads (engine, connections).
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(5))
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
 
@@ -138,7 +149,7 @@ public class StartExample
 	}
 
 	/** Rolls with the board's button and plays the engine's first legal move by tapping source then target. */
-	private void play()
+	private void play() throws InterruptedException
 	{
 		int touches = 0;
 		for (int i = 0; i < 5000 && top() == m_activity.getWindow().getDecorView(); i++)

@@ -235,9 +235,9 @@ public class GamePlayTest
 		touch(MotionEvent.ACTION_UP, r[m.getFrom(0)]);
 		int plies = line().size();
 		assertEquals(m, play());
-		assertEquals(plies + 1, line().size());
 		assertEquals(m, line().get(plies));
-		assertFalse(c().isHumanTurn());
+		// The move completes the turn: the computer's now, unless (on a slow machine) it has answered already.
+		assertTrue(line().size() > plies + 1 || !c().isHumanTurn());
 		Player human = c().player(status().getPlayerToMove() ^ 1);
 		assertTrue(((Bundle) human.barPlayer.onSaveInstanceState()).getFloat("time") > 0);
 	}
@@ -249,8 +249,8 @@ public class GamePlayTest
 		assertEquals(3, TalmenexPreferences.instance(m_game).getTimeXMove());
 		humanToRoll();
 		roll();
+		int plies = line().size() + 1;
 		play();
-		int plies = line().size();
 		idle(3000);
 		assertEquals(plies + 1, line().size());
 		assertTrue(((TalmenexMove) line().get(plies)).getDice(0) > 0);

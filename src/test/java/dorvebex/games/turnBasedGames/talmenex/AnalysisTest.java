@@ -2,6 +2,9 @@ package dorvebex.games.turnBasedGames.talmenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.frame;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idle;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +13,8 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -33,7 +31,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,12 +54,6 @@ public class AnalysisTest
 
 	private TalmenexActivityGame m_game;
 	private TalmenexBoardView m_board;
-
-	private static void idle(long ms)
-	{
-		for (long t = 0; t < ms; t += 50)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-	}
 
 	private static Activity started(Activity a)
 	{
@@ -120,23 +111,10 @@ public class AnalysisTest
 		idle(200);
 	}
 
-	private void tap(RectF r)
-	{
-		long now = SystemClock.uptimeMillis();
-		m_board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-		m_board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-	}
-
-	/** Draws a frame, as the surface would, so that the points and buttons fit the board's size. */
-	private void frame()
-	{
-		m_board.copyGUIPosition2Canvas(new Canvas(Bitmap.createBitmap(m_board.getWidth(), m_board.getHeight(), Bitmap.Config.ARGB_8888)), null);
-	}
-
 	private void roll()
 	{
-		frame();
-		tap(m_board.m_throwDiceBtnRect);
+		frame(m_board);
+		tap(m_board, m_board.m_throwDiceBtnRect);
 		idle(200);
 	}
 
@@ -145,12 +123,12 @@ public class AnalysisTest
 	{
 		TalmenexMove m = (TalmenexMove) m_board.getMoveList().get(i);
 		String notation = m.toNotation(m_board.talmenexStatus());
-		frame();
+		frame(m_board);
 		RectF[] points = m_board.m_rectPoints[m_board.talmenexStatus().getPlayerToMove()];
 		for (int k = 0; k < m.getNumMovements(); k++)
 		{
-			tap(points[m.getFrom(k)]);
-			tap(points[m.getTo(k)]);
+			tap(m_board, points[m.getFrom(k)]);
+			tap(m_board, points[m.getTo(k)]);
 		}
 		idle(200);
 		return notation;

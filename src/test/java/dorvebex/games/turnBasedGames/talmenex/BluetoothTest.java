@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,13 +18,9 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -215,23 +212,11 @@ public class BluetoothTest
 	private GameController c() { return m_board.controller(); }
 	private TalmenexStatus status() { return m_board.talmenexStatus(); }
 
-	private void touch(int action, RectF r)
-	{
-		long t = SystemClock.uptimeMillis();
-		m_board.dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.centerX(), r.centerY(), 0));
-	}
-
-	private void tap(RectF r)
-	{
-		touch(MotionEvent.ACTION_DOWN, r);
-		touch(MotionEvent.ACTION_UP, r);
-	}
-
 	/** Ann rolls with the board's button. */
 	private void roll()
 	{
-		m_board.copyGUIPosition2Canvas(new Canvas(Bitmap.createBitmap(m_board.getWidth(), m_board.getHeight(), Bitmap.Config.ARGB_8888)), null);
-		tap(m_board.m_throwDiceBtnRect);
+		BoardTouch.frame(m_board);
+		tap(m_board, m_board.m_throwDiceBtnRect);
 	}
 
 	/** Ann plays the first legal move by tapping each source and target. */
@@ -241,8 +226,8 @@ public class BluetoothTest
 		RectF[] r = m_board.m_rectPoints[status().getPlayerToMove()];
 		for (int i = 0; i < m.getNumMovements(); i++)
 		{
-			tap(r[m.getFrom(i)]);
-			tap(r[m.getTo(i)]);
+			tap(m_board, r[m.getFrom(i)]);
+			tap(m_board, r[m.getTo(i)]);
 		}
 	}
 

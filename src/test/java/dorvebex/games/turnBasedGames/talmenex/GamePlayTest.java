@@ -8,18 +8,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.frame;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idle;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.tap;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,12 +60,6 @@ public class GamePlayTest
 	public void freshPreferences()
 	{
 		TalmenexPreferences.s_instance.m_oContext = null;
-	}
-
-	static void idle(long ms)
-	{
-		for (long t = 0; t < ms; t += 50)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
 
 	private static Activity open(Activity from, List<String> preMoves) throws Exception
@@ -107,18 +101,10 @@ public class GamePlayTest
 	private TalmenexStatus status() { return m_board.talmenexStatus(); }
 	private List<Move> line() { return c().currentLine(); }
 
-	/** Draws the board as its surface would; the buttons' places and the cube's question come from drawing. */
-	private Bitmap frame()
-	{
-		Bitmap b = Bitmap.createBitmap(m_board.getWidth(), m_board.getHeight(), Bitmap.Config.ARGB_8888);
-		m_board.copyGUIPosition2Canvas(new Canvas(b), null);
-		return b;
-	}
-
 	/** Green marks (the legal targets' outlines) inside r, on a fresh frame. */
 	private int marks(RectF r)
 	{
-		Bitmap b = frame();
+		Bitmap b = frame(m_board);
 		int n = 0;
 		for (int x = (int) r.left; x < r.right; x++)
 			for (int y = (int) r.top; y < r.bottom; y++)
@@ -126,36 +112,24 @@ public class GamePlayTest
 		return n;
 	}
 
-	private void touch(int action, RectF r)
-	{
-		long t = SystemClock.uptimeMillis();
-		m_board.dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.centerX(), r.centerY(), 0));
-	}
-
-	private void tap(RectF r)
-	{
-		touch(MotionEvent.ACTION_DOWN, r);
-		touch(MotionEvent.ACTION_UP, r);
-	}
-
 	private void roll()
 	{
-		frame();
-		tap(m_board.m_throwDiceBtnRect);
+		frame(m_board);
+		tap(m_board, m_board.m_throwDiceBtnRect);
 	}
 
 	/** The first legal move of the engine, played by touch: the first part by press and release, the rest by tapping source then target. */
 	private TalmenexMove play()
 	{
-		frame();
+		frame(m_board);
 		TalmenexMove m = (TalmenexMove) m_board.getMoveList().get(0);
 		RectF[] r = m_board.m_rectPoints[status().getPlayerToMove()];
-		touch(MotionEvent.ACTION_DOWN, r[m.getFrom(0)]);
-		touch(MotionEvent.ACTION_UP, r[m.getTo(0)]);
+		touch(m_board, MotionEvent.ACTION_DOWN, r[m.getFrom(0)]);
+		touch(m_board, MotionEvent.ACTION_UP, r[m.getTo(0)]);
 		for (int i = 1; i < m.getNumMovements(); i++)
 		{
-			tap(r[m.getFrom(i)]);
-			tap(r[m.getTo(i)]);
+			tap(m_board, r[m.getFrom(i)]);
+			tap(m_board, r[m.getTo(i)]);
 		}
 		return m;
 	}
@@ -174,9 +148,9 @@ public class GamePlayTest
 
 	private void offerCube()
 	{
-		frame();
-		tap(m_board.m_useDoublingCubeBtnRect);
-		frame();
+		frame(m_board);
+		tap(m_board, m_board.m_useDoublingCubeBtnRect);
+		frame(m_board);
 	}
 
 	private static AlertDialog dialog()
@@ -228,11 +202,11 @@ public class GamePlayTest
 		// Pressing a checker shows its legal targets, while 'available moves' is on.
 		TalmenexMove m = (TalmenexMove) m_board.getMoveList().get(0);
 		RectF[] r = m_board.m_rectPoints[status().getPlayerToMove()];
-		touch(MotionEvent.ACTION_DOWN, r[m.getFrom(0)]);
+		touch(m_board, MotionEvent.ACTION_DOWN, r[m.getFrom(0)]);
 		assertTrue(marks(r[m.getTo(0)]) > 0);
 		TalmenexPreferences.instance(m_game).setShowAvailableMoves(false);
 		assertEquals(0, marks(r[m.getTo(0)]));
-		touch(MotionEvent.ACTION_UP, r[m.getFrom(0)]);
+		touch(m_board, MotionEvent.ACTION_UP, r[m.getFrom(0)]);
 		int plies = line().size();
 		assertEquals(m, play());
 		assertEquals(m, line().get(plies));
@@ -284,7 +258,7 @@ public class GamePlayTest
 		assertEquals(2, status().getDoublingCubeValue());
 		assertEquals(1 - status().getPlayerToMove(), status().getDoublingCubeOwner());
 		assertTrue(c().isHumanTurn());
-		frame();
+		frame(m_board);
 		assertNull(m_board.m_useDoublingCubeBtnRect);
 		assertNotNull(m_board.m_throwDiceBtnRect);
 	}
@@ -308,7 +282,7 @@ public class GamePlayTest
 		offerCube();
 		press(dialog(), BUTTON_NEGATIVE);
 		assertTrue(c().isEndedGame());
-		frame();
+		frame(m_board);
 		assertTrue(text(dialog()), text(dialog()).contains(redoubler + " wins.") && text(dialog()).contains(redoubler + ": 2/3"));
 	}
 
@@ -379,7 +353,7 @@ public class GamePlayTest
 		}
 		offerCube();
 		press(dialog(), BUTTON_NEGATIVE);
-		frame();
+		frame(m_board);
 		assertTrue(text(dialog()), text(dialog()).startsWith("You won the match!|") && text(dialog()).contains("Ann: 3/3") && text(dialog()).contains("Bob: 0/3\n") && text(dialog()).contains("Ann wins."));
 		assertEquals("Back to the game", dialog().getButton(BUTTON_NEUTRAL).getText().toString());
 		press(dialog(), BUTTON_POSITIVE);

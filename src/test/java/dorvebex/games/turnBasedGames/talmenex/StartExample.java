@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,9 +105,10 @@ public class StartExample
 
 	private static void idle(long ms) throws InterruptedException
 	{
-		// Real time passes too, for the app's own threads (engine, connections).
+		// Real time passes, and SystemClock with it (RunningClock): the app's own threads run, and
+		// the main looper runs what comes due.
 		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(5))
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The view on top: the showing dialog's, else the activity's. */

@@ -12,6 +12,8 @@ import android.view.View;
 
 import java.time.Duration;
 
+import dorvebex.games.turnBasedGames.gui.BoardView;
+
 /** The tests' shared steps: time passing on the main looper, and the board touched as a user touches it. */
 final class BoardTouch
 {
@@ -24,7 +26,7 @@ final class BoardTouch
 	}
 
 	/** Draws the board as its surface would, which places its points and buttons. */
-	static Bitmap frame(TalmenexBoardView board)
+	static Bitmap frame(BoardView board)
 	{
 		Bitmap b = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
 		board.copyGUIPosition2Canvas(new Canvas(b), null);

@@ -195,11 +195,7 @@ public class StartExample
 	private Bitmap drawBoard()
 	{
 		BoardView board = board();
-		if (board == null || board.getWidth() == 0)
-			return null;
-		Bitmap b = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-		board.copyGUIPosition2Canvas(new Canvas(b), null);
-		return b;
+		return board == null || board.getWidth() == 0 ? null : BoardTouch.frame(board);
 	}
 
 	private void tap(String[] xy)

@@ -325,6 +325,7 @@ public class TalmenexApp extends AppCommon
 		}
 		else if(gc instanceof GameActivity)
 		{
+			menu.add(Menu.NONE, COPY_NOTATION, 4, R.string.copyNotation);
 			if(((GameActivity)gc).gameMode() == GameMode.analysis)
 			{
 					menu.add(Menu.NONE, PLAY_POSITION, 3, R.string.playPosition).setIcon(R.drawable.ic_menu_play);

@@ -16,12 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -383,6 +387,25 @@ public class GamePlayTest
 		assertEquals(1, line().size());
 		assertEquals(1 - first, status().getPlayerToMove());
 		assertTrue(Arrays.equals(dice, status().getDice()));
+	}
+
+	@Test
+	public void copyNotationFromTheOptionsMenu() throws Exception
+	{
+		start(setup(R.id.btnStart2players), null);
+		frame(m_board);
+		String notation = ((TalmenexMove) m_board.getMoveList().get(0)).toNotation(status());
+		play();
+		RoboMenu menu = new RoboMenu(m_game);
+		m_game.onCreateOptionsMenu(menu);
+		MenuItem item = null;
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).getTitle().toString().equals("Copy notation"))
+				item = menu.getItem(i);
+		m_game.onOptionsItemSelected(item);
+		String copied = m_game.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+		assertTrue(copied, copied.contains("1. " + notation));
+		assertEquals("Game notation copied to the clipboard", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

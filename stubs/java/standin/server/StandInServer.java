@@ -65,7 +65,7 @@ public class StandInServer
 
 	static class User
 	{
-		String uid;
+		String uid, nickName;
 		int avatarIndex, room;
 		Map<String, int[]> elo = new LinkedHashMap<>();	// clock type name -> {elo, numGames}
 		Client client;
@@ -74,7 +74,7 @@ public class StandInServer
 		{
 			Map<String, Object> elos = new LinkedHashMap<>();
 			elo.forEach((type, e) -> elos.put(type, map("elo", e[0], "numGames", e[1])));
-			return map("UID", uid, "nickName", uid, "email", "", "avatarIndex", avatarIndex, "elo", elos);
+			return map("UID", uid, "nickName", nickName, "email", "", "avatarIndex", avatarIndex, "elo", elos);
 		}
 	}
 
@@ -178,13 +178,16 @@ public class StandInServer
 				String token = String.valueOf(v.get("authToken"));
 				if (!token.startsWith("local:"))
 					return false;
-				User u = s_users.computeIfAbsent(token.substring(6), uid -> {
+				// "local:" + uid, then ":" + the account's name if it has one
+				String[] account = token.substring(6).split(":", 2);
+				User u = s_users.computeIfAbsent(account[0], uid -> {
 					User n = new User();
 					n.uid = uid;
 					for (String type : CLOCK_TYPES)
 						n.elo.put(type, new int[] { 1500, 0 });
 					return n;
 				});
+				u.nickName = account[account.length - 1];
 				if (u.client != null)
 					u.client.m_user = null;
 				leaveRoom(u);

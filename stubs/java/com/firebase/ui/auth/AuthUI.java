@@ -1,4 +1,4 @@
-// Stands in for FirebaseUI's AuthUI: a local sign-in with no screen; a signed-in user's id token is "local:" + uid.
+// Stands in for FirebaseUI's AuthUI: a local sign-in with no screen; a signed-in user's id token is "local:" + uid (and ":" + its display name).
 package com.firebase.ui.auth;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Firebase Auth's FirebaseUser: a local user whose id token is "local:" + uid, which the stand-in server accepts.
+// Stands in for Firebase Auth's FirebaseUser: a local user whose id token is "local:" + uid, then ":" + its display name if it has one, which the stand-in server accepts.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -31,6 +31,6 @@ public class FirebaseUser
 
 	public Task<GetTokenResult> getIdToken(boolean forceRefresh)
 	{
-		return new Task<>(new GetTokenResult("local:" + m_uid));
+		return new Task<>(new GetTokenResult("local:" + m_uid + (m_displayName == null ? "" : ":" + m_displayName)));
 	}
 }

@@ -50,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -269,6 +270,9 @@ public class OnlinePlayTest
 		assertEquals(1516, user.getJSONObject("elo").getJSONObject("blitz").getInt("elo"));
 		idle(200);
 		assertEquals("You lost the match", title(ShadowDialog.getLatestDialog()));
+		// players are named as they signed in; bob's token carries no name, so his uid names him
+		assertEquals("bob wins.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().trim());
+		assertEquals("[bob, Ann]", Arrays.asList(board.controller().player(0).Name(), board.controller().player(1).Name()).toString());
 	}
 
 	private void signIn(String name) throws Exception

@@ -92,7 +92,7 @@ public class StartExample
 				{
 					// The sign-in stand-in has no screen of its own: the user signs in.
 					shadowOf(m_activity).getNextStartedActivity();
-					shadowOf(m_activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent(signIn.intent).putExtra("displayName", "You"));
+					shadowOf(m_activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent(signIn.intent).putExtra("displayName", "Robin"));
 					System.out.println("  signed in");
 					idle(2000);
 				}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.frame;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idle;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idleUntil;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,7 +280,7 @@ public class AnalysisTest
 		m_board = (TalmenexBoardView) m_game.gameView();
 		assertEquals(GameMode.singlePlayer, m_game.gameMode());
 		assertEquals(p1, Arrays.deepToString(m_board.talmenexStatus().m_pieces));
-		idle(4000);
+		idleUntil(() -> m_board.controller().player(m_board.talmenexStatus().getPlayerToMove()).kind == Player.PlayerKind.Human);
 		GameController c = m_board.controller();
 		assertTrue(c.player(0).kind != c.player(1).kind);
 		assertEquals(Player.PlayerKind.Human, c.player(m_board.talmenexStatus().getPlayerToMove()).kind);

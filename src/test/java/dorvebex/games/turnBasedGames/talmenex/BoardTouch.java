@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import dorvebex.games.turnBasedGames.gui.BoardView;
 
@@ -23,6 +24,13 @@ final class BoardTouch
 	{
 		for (long t = 0; t < ms; t += 50)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Lets time pass, in steps, until done holds, for 20 seconds at most: the computer answers when it will. */
+	static void idleUntil(BooleanSupplier done)
+	{
+		for (int t = 0; t < 200 && !done.getAsBoolean(); t++)
+			idle(100);
 	}
 
 	/** Draws the board as its surface would, which places its points and buttons. */

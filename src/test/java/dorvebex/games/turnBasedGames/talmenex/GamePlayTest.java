@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.frame;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idle;
+import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.idleUntil;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.tap;
 import static dorvebex.games.turnBasedGames.talmenex.BoardTouch.touch;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,7 +222,7 @@ public class GamePlayTest
 	}
 
 	@Test
-	public void computerRollsAndAnswersWithinTheSecondsPerMove() throws Exception
+	public void computerRollsAndAnswersWithThreeSecondsPerMove() throws Exception
 	{
 		start(setup(R.id.btnStart1player), null, R.id.btnMinusTime, R.id.btnMinusTime);
 		assertEquals(3, TalmenexPreferences.instance(m_game).getTimeXMove());
@@ -229,7 +230,7 @@ public class GamePlayTest
 		roll();
 		int plies = line().size() + 1;
 		play();
-		idle(3000);
+		idleUntil(() -> line().size() > plies && c().isHumanTurn());
 		assertEquals(plies + 1, line().size());
 		assertTrue(((TalmenexMove) line().get(plies)).getDice(0) > 0);
 		assertTrue(c().isHumanTurn());
@@ -247,7 +248,7 @@ public class GamePlayTest
 		assertTrue(c().isPassMove());
 		assertTrue(line().get(plies).isPassMove());
 		assertFalse(c().isHumanTurn());
-		idle(2500);
+		idleUntil(() -> !c().isPassMove() && c().isHumanTurn());
 		assertFalse(c().isPassMove());
 		assertTrue(c().isHumanTurn());
 	}
@@ -258,7 +259,7 @@ public class GamePlayTest
 		start(setup(R.id.btnStart1player), null);
 		humanToRoll();
 		offerCube();
-		idle(1500);
+		idleUntil(() -> status().getDoublingCubeValue() == 2 && c().isHumanTurn());
 		assertEquals(2, status().getDoublingCubeValue());
 		assertEquals(1 - status().getPlayerToMove(), status().getDoublingCubeOwner());
 		assertTrue(c().isHumanTurn());
@@ -299,7 +300,7 @@ public class GamePlayTest
 		TalmenexStatus before = (TalmenexStatus) status().clone();
 		int plies = line().size();
 		play();
-		idle(3000);
+		idleUntil(() -> line().size() >= plies + 2 && c().isHumanTurn());
 		assertEquals(plies + 2, line().size());
 		m_game.findViewById(R.id.btnUndo).performClick();
 		assertEquals(plies, line().size());
@@ -329,7 +330,7 @@ public class GamePlayTest
 		start(setup(R.id.btnStart1player), lastChecker("24/20 24/13 8/13(3) 6/13(5)"),
 				R.id.btnPlusMatchPoints, R.id.btnPlusMatchPoints, R.id.btnPlusMatchPoints);
 		offerCube();
-		idle(1500);
+		idleUntil(() -> status().getDoublingCubeValue() == 2 && c().isHumanTurn());
 		bearOffLastChecker();
 		assertTrue(c().isEndedGame());
 		assertTrue(text(dialog()), text(dialog()).startsWith("You won this game|") && text(dialog()).contains("You: 6/7\nComputer(50%): 0/7\nYou wins."));

@@ -151,6 +151,20 @@ public class GamePlayTest
 		}
 	}
 
+	/**
+	 * The human rolls; while that roll finds no legal move and passes the turn (the computer may have answered
+	 * already), rolls again on the human's next turn, ten times at most.
+	 */
+	private void rollWithAMove()
+	{
+		roll();
+		for (int i = 0; i < 10 && !(c().isHumanTurn() && status().diceThrew()); i++)
+		{
+			idleUntil(() -> !c().isPassMove() && c().isHumanTurn());
+			roll();
+		}
+	}
+
 	private void offerCube()
 	{
 		frame(m_board);
@@ -202,7 +216,7 @@ public class GamePlayTest
 		assertTrue(status().getDice(0) != status().getDice(1));
 		assertEquals(c().isHumanTurn(), status().getDice(0) > status().getDice(1));
 		humanToRoll();
-		roll();
+		rollWithAMove();
 		assertTrue(status().diceThrew());
 		// Pressing a checker shows its legal targets, while 'available moves' is on.
 		TalmenexMove m = (TalmenexMove) m_board.getMoveList().get(0);
@@ -227,7 +241,7 @@ public class GamePlayTest
 		start(setup(R.id.btnStart1player), null, R.id.btnMinusTime, R.id.btnMinusTime);
 		assertEquals(3, TalmenexPreferences.instance(m_game).getTimeXMove());
 		humanToRoll();
-		roll();
+		rollWithAMove();
 		int plies = line().size() + 1;
 		play();
 		idleUntil(() -> line().size() > plies && c().isHumanTurn());
@@ -240,11 +254,16 @@ public class GamePlayTest
 	@Test
 	public void humanPassesWhenNoMoveExists() throws Exception
 	{
-		// The computer hits the blot on 18 and closes its home board.
-		start(setup(R.id.btnStart1player), Arrays.asList("6-5: 24/18 24/13", "6-5: 13/7 13/1(2) 13/2(2) 8/3(2) 8/4 6/4 6/5(2)"));
-		assertEquals(1, status().getPiece(0, 25));
-		int plies = line().size();
-		roll();
+		// The computer hits the blot on 18 and closes its home board. Its forced reply (as 6-6 here) is played at
+		// once and clears the pass mark: then the game starts again from the same moves.
+		int plies = 0;
+		for (int i = 0; i < 10 && (i == 0 || !c().isPassMove()); i++)
+		{
+			start(setup(R.id.btnStart1player), Arrays.asList("6-5: 24/18 24/13", "6-5: 13/7 13/1(2) 13/2(2) 8/3(2) 8/4 6/4 6/5(2)"));
+			assertEquals(1, status().getPiece(0, 25));
+			plies = line().size();
+			roll();
+		}
 		assertTrue(c().isPassMove());
 		assertTrue(line().get(plies).isPassMove());
 		assertFalse(c().isHumanTurn());
@@ -296,7 +315,7 @@ public class GamePlayTest
 	{
 		start(setup(R.id.btnStart1player), null);
 		humanToRoll();
-		roll();
+		rollWithAMove();
 		TalmenexStatus before = (TalmenexStatus) status().clone();
 		int plies = line().size();
 		play();

@@ -256,14 +256,14 @@ public class GamePlayTest
 	{
 		// The computer hits the blot on 18 and closes its home board. Its forced reply (as 6-6 here) is played at
 		// once and clears the pass mark: then the game starts again from the same moves.
-		int plies = 0;
-		for (int i = 0; i < 10 && (i == 0 || !c().isPassMove()); i++)
+		int plies, starts = 0;
+		do
 		{
 			start(setup(R.id.btnStart1player), Arrays.asList("6-5: 24/18 24/13", "6-5: 13/7 13/1(2) 13/2(2) 8/3(2) 8/4 6/4 6/5(2)"));
 			assertEquals(1, status().getPiece(0, 25));
 			plies = line().size();
 			roll();
-		}
+		} while (!c().isPassMove() && ++starts < 10);
 		assertTrue(c().isPassMove());
 		assertTrue(line().get(plies).isPassMove());
 		assertFalse(c().isHumanTurn());

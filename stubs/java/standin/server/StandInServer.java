@@ -161,7 +161,7 @@ public class StandInServer
 			byte[] json = json(map("cmd", cmd, "value", value)).getBytes(StandardCharsets.UTF_8);
 			try
 			{
-				// one write per frame: the client reads a frame with single read() calls
+				// one write per frame
 				m_out.write(ByteBuffer.allocate(4 + json.length).order(ByteOrder.LITTLE_ENDIAN).putInt(json.length).put(json).array());
 				m_out.flush();
 			}

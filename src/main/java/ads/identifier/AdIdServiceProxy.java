@@ -44,7 +44,7 @@ public final class AdIdServiceProxy
     throws RemoteException
   {
     Parcel localParcel1 = obtainAndWriteInterfaceToken();
-    ParcelBooleans.writeBoolean(localParcel1, true);
+    ParcelBooleans.writeBoolean(localParcel1, paramBoolean);
     // Code 2 carries the token plus one boolean and returns one boolean.
     Parcel localParcel2 = transactAndReadException(2, localParcel1);
     boolean bool = ParcelBooleans.readBoolean(localParcel2);

@@ -55,6 +55,6 @@ public final class BoundedByteString extends l7 {
 
     @Override
     public final void zze(byte[] bArr, int i, int i2, int i3) {
-        System.arraycopy(this.a, 0, bArr, 0, i3);
+        System.arraycopy(this.a, i, bArr, i2, i3);
     }
 }

@@ -35,13 +35,12 @@ public final class KeyFormatBuilder
         return this;
     }
 
-    // always stores version 0, whatever is passed in
     public final KeyFormatBuilder setVersion(int n) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzg((o2_2) this.zza, 0);
+        o2_2.zzg((o2_2) this.zza, n);
         return this;
     }
 

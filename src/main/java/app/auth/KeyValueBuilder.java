@@ -32,7 +32,7 @@ public final class KeyValueBuilder extends y7<x2_2, KeyValueBuilder> {
             zzo();
             this.zzb = false;
         }
-        x2_2.zzf((x2_2) this.zza, 0);
+        x2_2.zzf((x2_2) this.zza, version);
         return this;
     }
 }

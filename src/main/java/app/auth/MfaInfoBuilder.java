@@ -44,8 +44,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
             zzo();
             this.zzb = false;
         }
-        // The argument is not used; the stored value is always 0.
-        j3_2.zzh((j3_2) this.zza, 0);
+        j3_2.zzh((j3_2) this.zza, flags);
         return this;
     }
 }

@@ -9,7 +9,6 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
         super(h2_2.zzc());
     }
 
-    // The flag value is always 32; the argument is not used.
     public final SettingsBuilder setFlags(int i) {
         // When zzb is set, zzo() runs and zzb is cleared before zza is written; every setter keeps
         // this order.
@@ -17,7 +16,7 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
             zzo();
             this.zzb = false;
         }
-        h2_2.zzf((h2_2) this.zza, 32);
+        h2_2.zzf((h2_2) this.zza, i);
         return this;
     }
 

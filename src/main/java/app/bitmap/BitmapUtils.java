@@ -108,6 +108,9 @@ public class BitmapUtils
             options.inMutable = mutable;
         }
         Bitmap bmp = BitmapFactory.decodeResource(res, resId, options);
+        // A resource that is no bitmap decodes to null, and so does the result.
+        if(bmp == null)
+            return null;
         // Stretches to exactly reqWidth x reqHeight and ignores aspect ratio; sampling only
         // reduces the decode cost.
         Bitmap rl = Bitmap.createScaledBitmap(bmp, reqWidth, reqHeight, false);

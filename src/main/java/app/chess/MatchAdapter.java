@@ -213,6 +213,7 @@ public class MatchAdapter extends BaseAdapter {
                 }
             }
         }
+        avatarIds.recycle();
 
         return view;
     }

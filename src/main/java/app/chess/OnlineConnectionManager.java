@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.OnlineGameController;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,7 +41,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLContext;
@@ -747,6 +748,11 @@ public class OnlineConnectionManager
 	
 	public boolean SendMessageWithTopic(String topic, String data_type, String data_tag)
 	{
+		// Nothing is sent once the connection is gone.
+		if (m_clientThread == null)
+		{
+			return false;
+		}
 		try
 		{
 			JSONObject valueObject = new JSONObject()
@@ -835,7 +841,7 @@ public class OnlineConnectionManager
 		
 		private boolean m_bRunning = false;
 		
-		public Executor sendMsgExecutor = null;
+		public ExecutorService sendMsgExecutor = null;
 		public final String[] m_addresses;
 		public final int m_port;
 		public OnlineConnectionManager m_connectionManager = null;
@@ -882,6 +888,11 @@ public class OnlineConnectionManager
 		public void cancel()
 		{
 			m_bRunning = false;
+
+			if (sendMsgExecutor != null)
+			{
+				sendMsgExecutor.shutdown();
+			}
 
 			try
 			{
@@ -941,7 +952,7 @@ public class OnlineConnectionManager
 						final int kHeaderSize = 4;
 						byte headerBuffer[] = new byte[kHeaderSize];
 						
-						m_InStream.read(headerBuffer);
+						new DataInputStream(m_InStream).readFully(headerBuffer);
 						
 						ByteBuffer byteBuffer = ByteBuffer.wrap(headerBuffer);
 						
@@ -956,7 +967,7 @@ public class OnlineConnectionManager
 							buffer = new byte[nextMessageSize + 1];
 						}
 						
-						m_InStream.read(buffer, 0, nextMessageSize);
+						new DataInputStream(m_InStream).readFully(buffer, 0, nextMessageSize);
 					}
 
 					String bufferString = new String(buffer, 0, nextMessageSize);

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 public class RoomAdapter extends BaseAdapter {
     private ArrayList<Room> m_children = new ArrayList<>();
+    private ArrayList<Room> m_shown = new ArrayList<>();
     private Context context;
 
     public RoomAdapter( Context context ) {
@@ -56,11 +57,22 @@ public class RoomAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return m_children.size();
+        return m_shown.size();
     }
     @Override
     public Object getItem(int arg0) {
-        return m_children.get(arg0);
+        return m_shown.get(arg0);
+    }
+    /**
+     * The list view reads m_shown, a copy of the list that is taken on the UI thread with each
+     * notification, so changes made by other threads reach it only together with their refresh.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        synchronized (this) {
+            m_shown = new ArrayList<>(m_children);
+        }
+        super.notifyDataSetChanged();
     }
     /**
      * Removes only the first room with this ID; nothing is posted when it is absent.

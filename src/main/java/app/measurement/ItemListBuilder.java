@@ -11,7 +11,7 @@ public final class ItemListBuilder
   }
 
   public final com.google.android.gms.internal.measurement.r0_2 getItem(int index) {
-    return ((com.google.android.gms.internal.measurement.q0_2) this.zza).zzb(0);
+    return ((com.google.android.gms.internal.measurement.q0_2) this.zza).zzb(index);
   }
 
   /**

@@ -235,7 +235,8 @@ public abstract class BaseGameActivity extends AnalysisController implements Gam
         if (common() != null)
             common().onStart(this);
 
-        common().preferences(this).isUserTracker();
+        if (common() != null && common().preferences(this) != null)
+            common().preferences(this).isUserTracker();
     }
 
 
@@ -249,7 +250,8 @@ public abstract class BaseGameActivity extends AnalysisController implements Gam
     @Override
     public void onStop() {
         super.onStop();
-        common().preferences(this).isUserTracker();
+        if (common() != null && common().preferences(this) != null)
+            common().preferences(this).isUserTracker();
     }
 
     @Override

@@ -205,12 +205,11 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 					theActivity.ConnectionManager().getGameConnection().setReceiverHandler(s_HandlerPrepareGame, 0);
 					break;
 				case 1:	// connected to the chosen device: send our proposal
-					theActivity.ConnectionManager().getGameConnection().setReceiverHandler(s_HandlerPrepareGame, 0);
-									
 					GameConnection theCon = theActivity.ConnectionManager().getGameConnection();
 
 					if (theCon != null)
 					{
+						theCon.setReceiverHandler(s_HandlerPrepareGame, 0);
 						// Proposal tail " <variant> <username>". The start flag is phrased for the
 						// receiver. If we begin, not random, variant 0, name Ann: "<PG>
 						// PROPOSEGAME YOUDONOTBEGIN 0 Ann".
@@ -1062,7 +1061,8 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 
 			BluetoothDevice theRemoteDevice = (BluetoothDevice) ConnectionManager().getGameConnection().getRemoteDevice();
 
-			String theRemoteDeviceString = theRemoteDevice.getName().trim() + " " + theRemoteDevice.getAddress().trim();
+			// A device whose name is not known shows its address alone.
+			String theRemoteDeviceString = (theRemoteDevice.getName() != null ? theRemoteDevice.getName().trim() + " " : "") + theRemoteDevice.getAddress().trim();
 
 			String OpponentInfo = String.format(this.getString(StringResources.deviceOfferGame), theOpponentName, theRemoteDeviceString);
 			String Message = this.getString(StringResources.offeredGame) + "\n";

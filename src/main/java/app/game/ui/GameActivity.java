@@ -361,8 +361,12 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
             if( m_bRandomBegin )
                 swapPlayers();
         }
-        // Any previous engine, view and clocks are torn down before the new ones are created.
+        // Any previous engine, view and clocks are torn down before the new ones are created. A
+        // restored game keeps the match points that onCreate read back.
+        List<ArrayList<Integer>> matchPoints = m_matchPoints;
         reset();
+        if( m_vGameSavedState != null && m_vGameSavedState[0] != null && matchPoints.size() == 2 )
+            m_matchPoints = matchPoints;
         // The computer's bar goes on top when it starts; twoPlayers overrides this below.
         m_bBeginIsTop = !m_bHumanBegin;
         // Names are resolved only if one is missing, so restored, received or loaded names are
@@ -704,10 +708,11 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
 
         if( m_gameView != null || vBundles[0] != null )
             outState.putParcelable("GameStatus", m_gameView != null ? m_gameView.onSaveInstanceState() : vBundles[0] );
-        if( m_vPlayers[0].barPlayer != null || vBundles[1] != null )
-            outState.putParcelable("Bar1Status", m_vPlayers[0].barPlayer != null ? m_vPlayers[0].barPlayer.onSaveInstanceState() : vBundles[1] );
-        if( m_vPlayers[1].barPlayer != null  || vBundles[2] != null )
-            outState.putParcelable("Bar2Status", m_vPlayers[1].barPlayer != null ? m_vPlayers[1].barPlayer.onSaveInstanceState() : vBundles[2] );
+        boolean[] bBars = { m_vPlayers[0] != null && m_vPlayers[0].barPlayer != null, m_vPlayers[1] != null && m_vPlayers[1].barPlayer != null };
+        if( bBars[0] || vBundles[1] != null )
+            outState.putParcelable("Bar1Status", bBars[0] ? m_vPlayers[0].barPlayer.onSaveInstanceState() : vBundles[1] );
+        if( bBars[1]  || vBundles[2] != null )
+            outState.putParcelable("Bar2Status", bBars[1] ? m_vPlayers[1].barPlayer.onSaveInstanceState() : vBundles[2] );
 
         super.onSaveInstanceState(outState);
     }
@@ -1217,9 +1222,12 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
 
     public void goToNextSubMatch()
     {
-        // Starts a fresh game without reset, swap or name resolution, so names and match points
-        // carry over.
+        // Starts a fresh game without swap or name resolution, so names and match points carry
+        // over; the current engine, view and clocks are torn down first.
         m_vGameSavedState = null;
+        List<ArrayList<Integer>> matchPoints = m_matchPoints;
+        reset();
+        m_matchPoints = matchPoints;
         traceEvent("NewGame","Mode:" + m_eGameMode.toString() + " Lev:" + common().preferences(this).getLevel()+traceEventMsg(),0);
         if( m_eGameMode == GameMode.bluetooth || m_eGameMode == GameMode.online)
             m_prepareAssets = null;

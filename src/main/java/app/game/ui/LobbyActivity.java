@@ -104,6 +104,7 @@ public void ChangeAvatar(View view)
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), avatarIDs.getResourceId(i, 0));
                 avatars.add(new AvatarItem(bitmap));
         }
+        avatarIDs.recycle();
 
 
         AlertDialog.Builder builder = null;
@@ -442,12 +443,14 @@ public void createOpenMatchDialog(View view)
                                         {
                                                 // Minutes are turned back into seconds, so 2 becomes
                                                 // 120. A stored 90 s comes back as 120 s after this
-                                                // dialog.
-                                                timeXMatch = Integer.valueOf(timeXMatchET.getText().toString()) *60;
+                                                // dialog. An emptied field keeps its stored value.
+                                                timeXMatch = timeXMatchET.length() > 0 ? Integer.valueOf(timeXMatchET.getText().toString()) *60
+                                                        : common().preferences(LobbyActivity.this).getMatchTime();
                                                 common().preferences(LobbyActivity.this).setMatchTime(timeXMatch);
                                                 if(timeIncrementET != null)
                                                 {
-                                                        xTime = Integer.valueOf(timeIncrementET.getText().toString());
+                                                        xTime = timeIncrementET.length() > 0 ? Integer.valueOf(timeIncrementET.getText().toString())
+                                                                : common().preferences(LobbyActivity.this).getTimeIncrement();
                                                         common().preferences(LobbyActivity.this).setTimeIncrement(xTime);
                                                 }
                                         }
@@ -910,7 +913,9 @@ public void OpenUserDetails(View view, final User _user)
 
         // avatar
         ImageButton iBtn = dialogView.findViewById(ViewIds.avatar);
-        int resId = getResources().obtainTypedArray(ArrayResources.avatar_ids).getResourceId(user.avatarIndex, 0);
+        TypedArray avatarIDs = getResources().obtainTypedArray(ArrayResources.avatar_ids);
+        int resId = avatarIDs.getResourceId(user.avatarIndex, 0);
+        avatarIDs.recycle();
         iBtn.setImageResource(resId);
         // Only this user's own avatar can be tapped to change it.
         iBtn.setClickable(bOwnUser);
@@ -1021,7 +1026,9 @@ public void UpdateAvatar(int idx)
         getConnectionManager().GetUser().avatarIndex = idx;
         getConnectionManager().updateUserInfo();
 
-        int resId = getResources().obtainTypedArray(ArrayResources.avatar_ids).getResourceId(idx, 0);
+        TypedArray avatarIDs = getResources().obtainTypedArray(ArrayResources.avatar_ids);
+        int resId = avatarIDs.getResourceId(idx, 0);
+        avatarIDs.recycle();
 
 
         // Keeps an open user details dialog in step with the new avatar.

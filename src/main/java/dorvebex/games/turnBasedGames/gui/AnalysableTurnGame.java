@@ -300,11 +300,16 @@ public abstract class AnalysableTurnGame extends GameController {
    */
   @Override
   public void setPause( boolean pause) {
+    // Pausing stops the analysis search and its polling; resuming starts it again while the
+    // analysis is on.
     if (pause) {
       if (m_runPollCPUAnalysis != null) {
         m_runPollCPUAnalysis.exits();
         m_runPollCPUAnalysis = null;
       }
+      m_engine.setComputing( false, false);
+    } else if (m_analysing) {
+      computeCPUMove();
     }
 
   }

@@ -479,12 +479,19 @@ public abstract class GameController {
 
     if (moves != null)
       for (Move move : moves) {
-        ++halfMove;
         Move currentMove;
         try {
           currentMove = (Move) move.clone();
           if (m_gameView.gameStatus().applyMovePrecondition(currentMove))
             m_engine.setStatus(m_gameView.gameStatus(), EngineEvent.Change.ordinal());
+          // An invalid move ends the replay as the current move, before it is counted or enters
+          // the history and tree.
+          if (!currentMove.isValid()) {
+            m_oCurrentMove = currentMove;
+            Log.e("applyMoveList", "Invalid move got - notation: \"" + currentMove.toNotation(m_gameView.gameStatus()) + "\"");
+            break;
+          }
+          ++halfMove;
 
           m_boardHistory.add((BaseGameStatus) m_gameView.gameStatus().clone());
           m_gameTree.gotoChild(currentMove, true);
@@ -494,11 +501,6 @@ public abstract class GameController {
         } catch (CloneNotSupportedException e) {
           traceException(e, true);
           return;
-        }
-
-        if (!m_oCurrentMove.isValid()) {
-          Log.e("applyMoveList", "Invalid move got - notation: \"" + m_oCurrentMove.toNotation(m_gameView.gameStatus()) + "\"");
-          break;
         }
 
         m_gameView.applyMoveToGameStatus(m_gameView.gameStatus());

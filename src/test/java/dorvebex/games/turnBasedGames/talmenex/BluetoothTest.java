@@ -289,8 +289,11 @@ public class BluetoothTest
 		assertTrue(text(dialog()), text(dialog()).startsWith("Game offered|Bob (Bob's phone 00:11:22:33:44:55) offers you a game.") && text(dialog()).endsWith("drawn at random."));
 		press(BUTTON_NEGATIVE);
 		assertEquals(List.of("<PG> RECEIVED GAME PROPOSAL", "<PG> REFUSEGAME"), sent());
+		// This time the phone's name is not known: its address names it.
+		shadowOf(m_bob).setName(null);
 		incoming();
 		send("<PG> PROPOSEGAME YOUBEGIN 0 Bob");
+		assertTrue(text(dialog()), text(dialog()).startsWith("Game offered|Bob (00:11:22:33:44:55) offers you a game."));
 		press(BUTTON_POSITIVE);
 		assertEquals(List.of("<PG> RECEIVED GAME PROPOSAL", "<PG> ACCEPTGAME Ann"), sent());
 		Intent game = started();

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.talmenex.TalmenexPreferences;
+import dorvebex.games.turnBasedGames.gui.BarPlayer;
 import dorvebex.games.turnBasedGames.gui.GameController;
 import dorvebex.games.turnBasedGames.gui.Move;
 import dorvebex.games.turnBasedGames.gui.Player;
@@ -58,6 +60,7 @@ public class GamePlayTest
 	public final RunningClock m_clock = new RunningClock();
 
 	private TalmenexActivityGame m_game;
+	private ActivityController<? extends Activity> m_opened;
 	private TalmenexBoardView m_board;
 
 	/** Each test's app reads its own fresh preferences. */
@@ -67,16 +70,17 @@ public class GamePlayTest
 		TalmenexPreferences.s_instance.m_oContext = null;
 	}
 
-	private static Activity open(Activity from, List<String> preMoves) throws Exception
+	private Activity open(Activity from, List<String> preMoves) throws Exception
 	{
 		Intent i = shadowOf(from).getNextStartedActivity();
 		if (preMoves != null)
 			i.putStringArrayListExtra("PreMoves", new ArrayList<>(preMoves));
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		m_opened = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+		return m_opened.setup().get();
 	}
 
 	/** The setup screen behind a main menu button. */
-	private static Activity setup(int menuButton) throws Exception
+	private Activity setup(int menuButton) throws Exception
 	{
 		Activity main = Robolectric.buildActivity(TalmenexActivityMain.class).setup().get();
 		main.findViewById(menuButton).performClick();
@@ -187,6 +191,11 @@ public class GamePlayTest
 	{
 		d.getButton(button).performClick();
 		idle(300);
+	}
+
+	private static float clock(BarPlayer bar)
+	{
+		return ((Bundle) bar.onSaveInstanceState()).getFloat("time");
 	}
 
 	private void bearOffLastChecker()
@@ -365,7 +374,16 @@ public class GamePlayTest
 		start(setup, lastChecker("24/13(2) 8/13(3) 6/13(5)"), R.id.btnPlusMatchPoints);
 		bearOffLastChecker();
 		assertTrue(text(dialog()), text(dialog()).contains("Ann: 2/3\nBob: 0/3\nAnn wins."));
+		BarPlayer[] bars = { m_game.m_vPlayers[0].barPlayer, m_game.m_vPlayers[1].barPlayer };
 		press(dialog(), BUTTON_POSITIVE);
+		// The next game has clocks of its own: the last game's have stopped.
+		float time = clock(bars[0]) + clock(bars[1]);
+		idle(1000);
+		assertEquals(time, clock(bars[0]) + clock(bars[1]), 0f);
+		// The screen is recreated, as on rotation, and the match goes on with its points.
+		m_opened.recreate();
+		m_game = (TalmenexActivityGame) m_opened.get();
+		idle(300);
 		m_board = (TalmenexBoardView) m_game.gameView();
 		assertFalse(c().isEndedGame());
 		// The next game: Ann doubles before her roll and Bob refuses.

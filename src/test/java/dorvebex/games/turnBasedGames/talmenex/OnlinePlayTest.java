@@ -141,7 +141,11 @@ public class OnlinePlayTest
 	{
 		Peer bob = new Peer("bob");
 		bob.send("newOpenMatch", "playerTurn", 0, "timeXMatch", 300, "timeIncrement", 0);
-		signIn("Ann");
+		startSignIn("Ann");
+		// The rooms that the connection's thread sets reach the list together with its refresh.
+		Thread.sleep(1000);
+		assertEquals(list(R.id.lvRooms).getCount(), list(R.id.lvRooms).getAdapter().getCount());
+		until(() -> list(R.id.lvRooms).getCount() == 2);
 		ListView rooms = m_lobby.findViewById(R.id.lvRooms);
 		assertEquals("Masters", ((TextView) rooms.getAdapter().getView(1, null, rooms).findViewById(R.id.tvRoomName)).getText());
 		rooms.performItemClick(null, 0, 0);
@@ -180,7 +184,10 @@ public class OnlinePlayTest
 		assertTrue(match.getJSONArray("users").isNull(0));
 		assertEquals(uid(), match.getJSONArray("users").getJSONObject(1).getString("UID"));
 		m_lobby.findViewById(R.id.btnCreateOnlineMatch).performClick();
+		// An emptied increment keeps the stored one.
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etTimeIncrement)).getText().clear();
 		button(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(600, bob.await("match").getInt("timeIncrement"));
 		until(() -> list(R.id.lvOpenMatches).getCount() == 2);
 		m_lobby.findViewById(R.id.btnCreateOnlineMatch).performClick();
 		idle(100);
@@ -189,6 +196,22 @@ public class OnlinePlayTest
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteMatch).performClick();
 		assertEquals(match.getInt("matchID"), bob.await("matchRemoved").getInt("matchID"));
 		until(() -> list(R.id.lvOpenMatches).getCount() == 1);
+	}
+
+	@Test
+	public void aLongMessageArrivesWholeAndAClosedConnectionIsReported() throws Exception
+	{
+		// bob's name makes his user message longer than one TLS record
+		new Peer("bob:" + "b".repeat(20000));
+		signIn("Ann");
+		enterRoom();
+		until(() -> list(R.id.lvUsers).getCount() == 2);
+		// The same account signs in elsewhere; the server closes this connection at its next message.
+		new Peer(uid());
+		m_lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		m_lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		until(() -> title(ShadowDialog.getLatestDialog()).equals("Connection error"));
+		assertFalse(LobbyActivity.s_OLConnectionManager.SendMessageWithTopic("resign"));
 	}
 
 	@Test
@@ -277,10 +300,15 @@ public class OnlinePlayTest
 
 	private void signIn(String name) throws Exception
 	{
+		startSignIn(name);
+		until(() -> list(R.id.lvRooms).getCount() == 2);
+	}
+
+	private void startSignIn(String name)
+	{
 		m_lobby = Robolectric.buildActivity(OnlineMatchActivity.class).setup().get();
 		ShadowActivity.IntentForResult signIn = shadowOf(m_lobby).getNextStartedActivityForResult();
 		shadowOf(m_lobby).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent(signIn.intent).putExtra("displayName", name));
-		until(() -> list(R.id.lvRooms).getCount() == 2);
 	}
 
 	private void enterRoom() throws Exception

@@ -210,7 +210,7 @@ public class OnlinePlayTest
 		new Peer(uid());
 		m_lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		m_lobby.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		until(() -> title(ShadowDialog.getLatestDialog()).equals("Connection error"));
+		until(() -> ShadowDialog.getLatestDialog() != null && title(ShadowDialog.getLatestDialog()).equals("Connection error"));
 		assertFalse(LobbyActivity.s_OLConnectionManager.SendMessageWithTopic("resign"));
 	}
 

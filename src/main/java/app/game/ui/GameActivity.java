@@ -301,10 +301,6 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
     }
 
     private void reset(){
-        m_matchPoints = new ArrayList<>();
-        for( int i = 0 ; i < 2 ; ++i )
-            m_matchPoints.add(new ArrayList<>());
-
         analyse(false);
         //notify engine to stop work
         if( m_engine != null ){
@@ -361,12 +357,15 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
             if( m_bRandomBegin )
                 swapPlayers();
         }
-        // Any previous engine, view and clocks are torn down before the new ones are created. A
-        // restored game keeps the match points that onCreate read back.
-        List<ArrayList<Integer>> matchPoints = m_matchPoints;
+        // A restored game keeps the match points that onCreate read back; any other start begins
+        // a new match.
+        if( m_vGameSavedState == null || m_vGameSavedState[0] == null || m_matchPoints.size() != 2 ) {
+            m_matchPoints = new ArrayList<>();
+            for( int i = 0 ; i < 2 ; ++i )
+                m_matchPoints.add(new ArrayList<>());
+        }
+        // Any previous engine, view and clocks are torn down before the new ones are created.
         reset();
-        if( m_vGameSavedState != null && m_vGameSavedState[0] != null && matchPoints.size() == 2 )
-            m_matchPoints = matchPoints;
         // The computer's bar goes on top when it starts; twoPlayers overrides this below.
         m_bBeginIsTop = !m_bHumanBegin;
         // Names are resolved only if one is missing, so restored, received or loaded names are
@@ -1225,9 +1224,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
         // Starts a fresh game without swap or name resolution, so names and match points carry
         // over; the current engine, view and clocks are torn down first.
         m_vGameSavedState = null;
-        List<ArrayList<Integer>> matchPoints = m_matchPoints;
         reset();
-        m_matchPoints = matchPoints;
         traceEvent("NewGame","Mode:" + m_eGameMode.toString() + " Lev:" + common().preferences(this).getLevel()+traceEventMsg(),0);
         if( m_eGameMode == GameMode.bluetooth || m_eGameMode == GameMode.online)
             m_prepareAssets = null;

@@ -44,19 +44,19 @@ public class TalmenexEngine implements GameEngine
         return false;
     }
 
-    private native void createNativeEngine(int nVariantID,int level, String name);
-	public TalmenexEngine(String name)
+    private native void createNativeEngine(int nVariantID,int level, String sBearoffPath);
+	public TalmenexEngine(String sBearoffPath)
 	{
 		// The default engine plays the BackTalmenex variant at level 100, the top of the range
 		// setLevel accepts.
-		this(TalmenexVariant.BackTalmenex,(short)100,name);
+		this(TalmenexVariant.BackTalmenex,(short)100,sBearoffPath);
 	}
 
-	public TalmenexEngine(TalmenexVariant rule,short level,String sEngineName)
+	public TalmenexEngine(TalmenexVariant rule,short level,String sBearoffPath)
 	{
 		// The native engine receives the level as given. setLevel then clamps it to 0..100, stores
 		// it and passes the clamped value down.
-		createNativeEngine(rule.ID(),level, sEngineName);
+		createNativeEngine(rule.ID(),level, sBearoffPath);
 		setLevel(level);
 	}
 

@@ -17,7 +17,7 @@ import app.game.core.GameEngine;
 public class TalmenexEngine implements GameEngine
 {
 	private byte m_nLevel;
-	private native int internalCheckWinDrawLose(boolean isCurrentPlayer);
+	private native int internalCheckWinDrawLose(boolean hasMoves);
 	private native long internalGetBestMoveIfPresent();
 	public final native long[] internalComputeMoveList();
     private native void runEngine();
@@ -31,15 +31,15 @@ public class TalmenexEngine implements GameEngine
     public native int getCurrentScore();
     private native void setNativeLevel(int n);
     @Override
-    public native void setPause(boolean needFore,boolean needStart);
+    public native void setPause(boolean pause,boolean stop);
     @Override
-    public native void setComputing(boolean isComputing,boolean bookMove);
+    public native void setComputing(boolean isComputing,boolean ponder);
     @Override
     public native boolean bestMoveIsBookMove();
     @Override
-    public native void setStatus(BaseGameStatus status, int computer);
+    public native void setStatus(BaseGameStatus status, int event);
     @Override
-    public boolean isDrawAcceptable(int score)
+    public boolean isDrawAcceptable(int playerIdx)
     {
         return false;
     }
@@ -61,11 +61,11 @@ public class TalmenexEngine implements GameEngine
 	}
 
 	@Override
-	public final int checkWinDrawLose(boolean isPlayer)
+	public final int checkWinDrawLose(boolean hasMoves)
 	{
 		// Native codes 1, 2 and 3 map to Win, Draw and Lose. Any other code, including 0, means no
 		// result yet.
-		switch(internalCheckWinDrawLose(isPlayer))
+		switch(internalCheckWinDrawLose(hasMoves))
 		{
 			case 1:
 			return GameEngine.Outcome.Win.ordinal();

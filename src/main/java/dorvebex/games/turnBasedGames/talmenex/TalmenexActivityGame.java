@@ -107,8 +107,7 @@ public class TalmenexActivityGame extends GameActivity
         // The bear-off database path lies in the app's private files directory.
         String bearoffPath = this.getFilesDir().getAbsolutePath() + "/bearoff.bin";
 
-        TalmenexEngine engine = new TalmenexEngine(ruleVar, lvl, bearoffPath);
-        return engine;
+        return new TalmenexEngine(ruleVar, lvl, bearoffPath);
     }
 
     @Override

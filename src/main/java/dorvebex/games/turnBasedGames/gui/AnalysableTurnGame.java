@@ -178,8 +178,8 @@ public abstract class AnalysableTurnGame extends GameController {
    * @see dorvebex.games.turnBasedGames.gui.BaseGameController#applyMove(boolean)
    */
   @Override
-  public void applyMove( boolean isUndo) {
-    super.applyMove( isUndo);
+  public void applyMove( boolean bNoMove) {
+    super.applyMove( bNoMove);
     if (m_analysing) {
       // The old score belongs to the previous position, so it is cleared before analysis restarts.
       m_gameView.gameManager().updateAnalysedScore( null, 0);

@@ -66,13 +66,13 @@ public abstract class BluetoothGameController extends GameController {
 	}
 	
 	@Override
-	public void applyMove(boolean bDispatch) {
+	public void applyMove(boolean bNoMove) {
 		// Checked before super.applyMove, while the player to move is still the one who made the
-		// move. Only local human moves are sent; a dice roll (bDispatch) is no move.
-		if (!bDispatch && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
+		// move. Only local human moves are sent; a dice roll (bNoMove) is no move.
+		if (!bNoMove && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
 			publishMoveToNetwork();
 
-		super.applyMove(bDispatch);
+		super.applyMove(bNoMove);
 	}
 	
 	@Override

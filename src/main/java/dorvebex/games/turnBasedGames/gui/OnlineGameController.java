@@ -51,7 +51,7 @@ public abstract class OnlineGameController extends GameController {
 	}
 
 	@Override
-	public void applyMove(boolean bDispatch) {
+	public void applyMove(boolean bNoMove) {
 		
 		// The move is captured before super.applyMove runs. A pass is sent too, with its dice: the
 		// other side rolls none for it and could not read an empty one.
@@ -63,11 +63,11 @@ public abstract class OnlineGameController extends GameController {
 		}
 		
 		// Checked before super.applyMove, while the player to move is still the one who made the
-		// move. Only local human moves are sent; a dice throw (bDispatch) is no move.
-		if (!bDispatch && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
+		// move. Only local human moves are sent; a dice throw (bNoMove) is no move.
+		if (!bNoMove && m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human)
 			publishMoveToNetwork(move);
 
-		super.applyMove(bDispatch);
+		super.applyMove(bNoMove);
 	}
 	
 	@Override

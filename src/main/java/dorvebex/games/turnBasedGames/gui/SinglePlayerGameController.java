@@ -54,9 +54,9 @@ public abstract class SinglePlayerGameController extends GameController {
 	}
 	
 	@Override
-	public void applyMove(boolean bDispatch) {
+	public void applyMove(boolean bNoMove) {
 
-		super.applyMove(bDispatch);
+		super.applyMove(bNoMove);
 		
 		if (!m_bEndedGame) {
 			// If the status is not ready for move computation, the CPU side prepares it first and

@@ -371,8 +371,6 @@ public abstract class GameController {
   }
 
   public void applyMove(boolean bNoMove) {
-    boolean bAppliedMove = bNoMove;
-
     if (!bNoMove) {
       //try get position from book
       m_gameView.gameStatus().getBookMove(m_lMoveList, m_engine.getLevel());
@@ -417,7 +415,7 @@ public abstract class GameController {
 
     // bNoMove true means no move is made in this call; the engine only gets a Change event and the
     // move list is recomputed.
-    if (bAppliedMove) m_engine.setStatus(m_gameView.gameStatus(), EngineEvent.Change.ordinal());
+    if (bNoMove) m_engine.setStatus(m_gameView.gameStatus(), EngineEvent.Change.ordinal());
 
     if (!m_gameView.gameStatus().isReadyForComputingMoves()) {
       //does not start engine

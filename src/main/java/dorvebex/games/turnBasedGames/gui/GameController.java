@@ -393,11 +393,11 @@ public abstract class GameController {
         m_gameTree.gotoChild((Move) m_oCurrentMove.clone(), true);
         // After rebuilding the notation, the counter is set one past the previous value, e.g. 6
         // becomes 7.
-        int iDisCount = this.m_notationGame.halfMove();
+        int iHalfMove = this.m_notationGame.halfMove();
 
         m_notationGame = m_gameTree.notationGame(m_notationGame, m_gameView.gameStatus());
-        ++iDisCount;
-        m_notationGame.setHalfMove(iDisCount);
+        ++iHalfMove;
+        m_notationGame.setHalfMove(iHalfMove);
 
       } catch (CloneNotSupportedException e) {
         traceException(e, true);

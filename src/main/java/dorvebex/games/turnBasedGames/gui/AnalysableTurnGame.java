@@ -194,7 +194,7 @@ public abstract class AnalysableTurnGame extends GameController {
    * @see dorvebex.games.turnBasedGames.gui.BaseGameController#applyInfoAfterMove(int)
    */
   @Override
-  public void applyInfoAfterMove( int drawType) {
+  public void applyInfoAfterMove( int iGameRes) {
 
   }
 

@@ -305,7 +305,7 @@ public abstract class BluetoothGameController extends GameController {
 	}
 
 	@Override
-	public void applyInfoAfterMove(int nMoveStatus) {
+	public void applyInfoAfterMove(int iGameRes) {
 		
 	}
 }

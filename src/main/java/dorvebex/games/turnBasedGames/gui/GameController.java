@@ -129,7 +129,7 @@ public abstract class GameController {
     return nextMove(-1);
   }
 
-  public void applyInfoAfterMove(int res) {
+  public void applyInfoAfterMove(int iGameRes) {
   }
 
   public int nextMove(int nextPlyIndex) {

@@ -46,7 +46,7 @@ public abstract class OnlineGameController extends GameController {
 	}
 	
 	@Override
-	public void applyInfoAfterMove(int nMoveStatus) {
+	public void applyInfoAfterMove(int iGameRes) {
 		
 	}
 

@@ -80,7 +80,7 @@ public abstract class SinglePlayerGameController extends GameController {
 	}
 	
 	@Override
-	public void applyInfoAfterMove(int nMoveStatus) {}
+	public void applyInfoAfterMove(int iGameRes) {}
 
 	@Override
 	public void exits() {

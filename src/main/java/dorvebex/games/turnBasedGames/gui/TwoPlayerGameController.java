@@ -34,7 +34,7 @@ public abstract class TwoPlayerGameController extends GameController {
 	public void setPause(boolean bPause) {}
 
 	@Override
-	public void applyInfoAfterMove(int nMoveStatus) {}
+	public void applyInfoAfterMove(int iGameRes) {}
 
 	@Override
 	public int undoMove() {		

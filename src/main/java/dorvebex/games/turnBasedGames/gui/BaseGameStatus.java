@@ -44,7 +44,7 @@ public abstract class BaseGameStatus implements Cloneable {
 	/**
 	 * Returning null means there is no book move.
 	 */
-	public Move getBookMove( ArrayList<Move> vchildMoves, int index) { return null; }
+	public Move getBookMove( ArrayList<Move> vchildMoves, int nLevel) { return null; }
 
 	/**
 	 * By default a win counts as one point, with no talmenex or cube factor.

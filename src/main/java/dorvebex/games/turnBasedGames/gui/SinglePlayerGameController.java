@@ -64,7 +64,7 @@ public abstract class SinglePlayerGameController extends GameController {
 			if (m_gameView.gameStatus().isReadyForComputingMoves()) {
 				// With an empty move list, neither side is started.
 				if (m_lMoveList.size()!=0) {
-					if (m_players[(int) m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human) {
+					if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human) {
 							
 						m_engine.setComputing(m_bDeepThinking, true);
 					} else {					
@@ -72,7 +72,7 @@ public abstract class SinglePlayerGameController extends GameController {
 					}
 				}
 			} else {
-				if (m_players[(int) m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.CPU) {
+				if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.CPU) {
 					prepareGameStatusForMoves(() -> applyMove(true));
 				}
 			}
@@ -160,7 +160,7 @@ public abstract class SinglePlayerGameController extends GameController {
 				m_runPollingCPUMove= null;
 			}
 		} else if (m_gameView!=null) {
-			if (m_players[(int) m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.CPU) {
+			if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.CPU) {
 				makeComputerMove(-1);
 			}
 		}
@@ -188,13 +188,13 @@ public abstract class SinglePlayerGameController extends GameController {
 		// On the human's turn, two plies are undone (the CPU reply and the human's move) so the
 		// human moves again. On the CPU's turn, one ply is undone. At most one extra undo is
 		// tried.
-		int nTurnCount= (m_players[(int) m_gameView.gameStatus().getPlayerToMove()].kind == Player.PlayerKind.Human)?2:1;
+		int nTurnCount= (m_players[m_gameView.gameStatus().getPlayerToMove()].kind == Player.PlayerKind.Human)?2:1;
 
 		int n= super.undoMove();
 		if (n<nTurnCount)
 			n+= super.undoMove();
 
-		if (m_players[(int) m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human) {
+		if (m_players[m_gameView.gameStatus().getPlayerToMove()].kind==Player.PlayerKind.Human) {
 			m_engine.setComputing(m_bDeepThinking, true);
 		} else {
 			makeComputerMove(-1);

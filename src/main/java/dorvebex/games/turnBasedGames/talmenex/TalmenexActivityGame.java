@@ -95,7 +95,7 @@ public class TalmenexActivityGame extends GameActivity
     @Override
     public float scoreScale() {
         // Scale for analysed scores, e.g. a raw 1500 times 0.001 shows as 1.5.
-        return (float)0.001;
+        return 0.001f;
     }
 
     @Override

@@ -286,7 +286,7 @@ public class TalmenexBoardView extends BoardView{
 			// The duration is (width/3 + horizontal distance) * 1000 / width ms. For example, with
 			// width 900 and a 300 px move it is 666 ms; a move with no horizontal distance still
 			// takes about 333 ms.
-			long nDrawingTime = (long) ((magnification + Math.abs(xTo-xFrom))*1000.0f/(float)m_nViewWidth);
+			long nDrawingTime = (long) ((magnification + Math.abs(xTo-xFrom))*1000.0f/m_nViewWidth);
 			startTime = SystemClock.uptimeMillis();
 
 	    	// This loop draws frames as fast as lockCanvas allows and holds the calling thread for
@@ -1236,7 +1236,7 @@ public class TalmenexBoardView extends BoardView{
 		    final int h = (int) m_ExtBoardRect.height();
 
 			float border_line_thickness = m_caseSize/10.0f;
-			float delta_inner_fortress  = border_line_thickness*(float)0.25;
+			float delta_inner_fortress  = border_line_thickness*0.25f;
 
     		// draw line borders to the board
         	paintOfPieces.setStrokeWidth(border_line_thickness);

@@ -105,7 +105,7 @@ public class TalmenexBoardView extends BoardView{
 	public Bitmap m_BoardBmp;
 
 	/** Rectangle positions for every point, for each player */
-    public RectF[][] m_rectPoints = new RectF[2][26];
+    public RectF[][] m_rectPoints = new RectF[2][TalmenexStatus.NUM_CASES];
 
 	/** If we shouldn't display advanced drawings for animations **/
 	public boolean m_onlyShowBasicBoard = false;
@@ -672,7 +672,7 @@ public class TalmenexBoardView extends BoardView{
 		// The player to move is drawn first, because that pass fills visualEffects for hits, which
 		// are then applied when the opponent is drawn.
 		ArrayList<Integer> hotSpots = new ArrayList<Integer>();
-		int[] 	   visualEffects = new int[26];Arrays.fill(visualEffects, 0);
+		int[] 	   visualEffects = new int[TalmenexStatus.NUM_CASES];Arrays.fill(visualEffects, 0);
 		Paint   paintOfPieces = new Paint();
     	Bitmap pieceBMP = null;
     	RectF  hotSpotClipRect = null;

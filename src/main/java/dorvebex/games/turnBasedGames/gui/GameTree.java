@@ -232,7 +232,7 @@ public abstract class GameTree {
 			statusTmp.applyMove(node.move());
 
 			if ((level % 2) == 0)
-				game.moves().add(new MoveEntry(currentLineMove, "..."));
+				game.moves().add(new MoveEntry(currentLineMove, GameController.s_dots));
 			else
 				game.lastMove().setPly(1, currentLineMove);
 

@@ -120,16 +120,16 @@ public class TalmenexStatus extends BaseGameStatus
 		// single game unless no pieces are borne off
 		int wingTalmenexFactor = 1;
 		// type gammont (*2) or triple (*3)
-		int winner = 0;
+		int loser = 0;
 		if (m_pieces[0][0] >= m_pieces[1][0])
-			winner = 1;
+			loser = 1;
 		// no pieces borne off
-		if (m_pieces[winner][0] == 0) {
+		if (m_pieces[loser][0] == 0) {
 			// pieces on the bar or in the last cases -> triple, else talmenex
 			wingTalmenexFactor = 2;
 			// Looks at the bar (25) and cases 24 down to 19.
 			for(int j = NUM_CASES-1; j > 18; j--)
-				if (m_pieces[winner][j] > 0) {
+				if (m_pieces[loser][j] > 0) {
 					wingTalmenexFactor = 3;
 					break;
 				}

@@ -63,10 +63,9 @@ public class TalmenexStatus extends BaseGameStatus
 
 	@Override
 	public boolean applyMovePrecondition(Move move) {
-		byte oldDice0 = m_vDice[0];
 		TalmenexMove talmenexMove = (TalmenexMove) move;
 		// Returns false without any change when the move carries the dice already set.
-		if (oldDice0 == talmenexMove.getDice(0) && m_vDice[1] == talmenexMove.getDice(1))
+		if (m_vDice[0] == talmenexMove.getDice(0) && m_vDice[1] == talmenexMove.getDice(1))
 			return false;
 		m_vDice[0] = talmenexMove.getDice(0) ;
 		m_vDice[1] = talmenexMove.getDice(1) ;
@@ -136,8 +135,7 @@ public class TalmenexStatus extends BaseGameStatus
 		}
 						
 		// For example, a talmenex with the cube at 4 is worth 8 points.
-		int talmenexFactor = wingTalmenexFactor*m_doublingCubeValue;
-		return talmenexFactor; // winning points
+		return wingTalmenexFactor*m_doublingCubeValue; // winning points
 	}
 
 	@Override

@@ -46,12 +46,12 @@ public class TalmenexMove extends Move
     }
 
     /**
-     * towards is a raw index into the flat list, not a movement number, so odd values return
+     * index is a raw index into the flat list, not a movement number, so odd values return
      * destinations.
      */
-    public static byte getCaseIdx(ArrayList<Byte> aFromTo,byte towards)
+    public static byte getCaseIdx(ArrayList<Byte> aFromTo,byte index)
     {
-        return aFromTo.get(towards);
+        return aFromTo.get(index);
     }
 
 
@@ -137,15 +137,15 @@ public class TalmenexMove extends Move
     }
 
     //Used when validating a partial move not the 2
-    public boolean isCompatibleToExtendPartial(ArrayList<Byte> aFrom_To,int woanna,TalmenexStatus status) {
-        // First accepts woanna if it is exactly the next element of this move after the matching
+    public boolean isCompatibleToExtendPartial(ArrayList<Byte> aFrom_To,int nextCase,TalmenexStatus status) {
+        // First accepts nextCase if it is exactly the next element of this move after the matching
         // prefix. Otherwise the extended partial is tested against reordered movements.
-        if(startWithPartial(aFrom_To) && getCaseIdx((byte)aFrom_To.size()) == woanna) {
+        if(startWithPartial(aFrom_To) && getCaseIdx((byte)aFrom_To.size()) == nextCase) {
             return true;
         }
 
         ArrayList<Byte> proposed =new ArrayList<>(aFrom_To);
-        proposed.add((byte)woanna);
+        proposed.add((byte)nextCase);
         return isCompatibleWithPartial(proposed,status);
     }
 
@@ -287,9 +287,9 @@ public class TalmenexMove extends Move
         m_dice=d.clone();
     }
 
-    public void setAcceptDoublingTo(int doublingPartnerAnswerCanPlay)
+    public void setAcceptDoublingTo(int acceptDoublingTo)
     {
-        m_acceptDoubleTo =doublingPartnerAnswerCanPlay;
+        m_acceptDoubleTo =acceptDoublingTo;
     }
 
 	public void setDoublingOfferTo(int offerDoublingTo)
@@ -402,14 +402,14 @@ public class TalmenexMove extends Move
         setRefuseDoublingLoosing(true);
 	}
 
-    public boolean startWithPartial(ArrayList<Byte> woanna)
+    public boolean startWithPartial(ArrayList<Byte> aPartial)
     {
         // Only a strictly shorter list counts as a prefix, so the next element of this move always
         // exists for the caller.
-        if(woanna.size() >= m_from_to.size())
+        if(aPartial.size() >= m_from_to.size())
             return false;
-        for(int i=0; i<woanna.size(); i++) {
-            if(!m_from_to.get(i).equals(woanna.get(i)))
+        for(int i=0; i<aPartial.size(); i++) {
+            if(!m_from_to.get(i).equals(aPartial.get(i)))
                 return false;
         }
         return true;
@@ -431,7 +431,7 @@ public class TalmenexMove extends Move
      * Repeated identical movements collapse into "(n)", and a movement starting where the previous
      * one ended chains. For example, [8,4,8,4] gives "8/4(2)" and [24,18,18,13] gives "24/18/13".
      */
-    public String toStringReplacing(boolean replaceOffWithOff,TalmenexStatus status)
+    public String toStringReplacing(boolean useBarOff,TalmenexStatus status)
     {
         StringBuilder result=new StringBuilder();
         if(m_offerDoubleTo>1)
@@ -483,7 +483,7 @@ public class TalmenexMove extends Move
                             {
                                 result.append(" ");
                                 // 25 is written as "bar" and 0 as "off" only in notation mode.
-                                if( replaceOffWithOff && dep==25)
+                                if( useBarOff && dep==25)
                                 {
                                     result.append("bar");
                                 }
@@ -493,7 +493,7 @@ public class TalmenexMove extends Move
                                 }
                             }
                             result.append("/");
-                            if(replaceOffWithOff && arr==0)
+                            if(useBarOff && arr==0)
                             {
                                 result.append("off");
                             }
@@ -524,9 +524,9 @@ public class TalmenexMove extends Move
 
     }
 
-    public byte getCaseIdx(byte towards)
+    public byte getCaseIdx(byte index)
     {
-        return m_from_to.get(towards);
+        return m_from_to.get(index);
     }
 
     public void setRefuseDoublingLoosing(boolean val) {

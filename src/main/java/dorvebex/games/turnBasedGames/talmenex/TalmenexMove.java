@@ -348,33 +348,33 @@ public class TalmenexMove extends Move
             {
                 // Hit markers '*' are dropped.
                 move[1]=move[1].replace("*","");
-    			String[] moves2=move[1].split(" ");
-                for(String idxMove2: moves2)
+    			String[] movements=move[1].split(" ");
+                for(String movement: movements)
                 {
-                    idxMove2=idxMove2.trim();
+                    movement=movement.trim();
                     int num=1;
 
                     // A "(n)" suffix repeats the movement n times, and only one digit is read. For
                     // example, "8/4(2)" gives 8->4 twice.
-                    if(idxMove2.endsWith(")"))
+                    if(movement.endsWith(")"))
                     {
-                        String[] inner=idxMove2.split(Pattern.quote("("));
-                        idxMove2=inner[0];
+                        String[] inner=movement.split(Pattern.quote("("));
+                        movement=inner[0];
                         num=Integer.parseInt(inner[1].substring(0,1));
                     }
                     // A chain such as "24/18/13" becomes the pairs (24,18) and (18,13).
-                    String[] depA=idxMove2.split("/");
+                    String[] cases=movement.split("/");
 
 
 
         			for(int i=0;i<num;i++)
         			{
-                        for( int idxer=1;idxer<depA.length;idxer++)
+                        for( int j=1;j<cases.length;j++)
         				{
-        					byte indep1=(byte)Integer.parseInt(depA[idxer-1].trim());
-        					byte inarr1=(byte)Integer.parseInt(depA[idxer].trim());
-        					m_from_to.add(indep1);
-        					m_from_to.add(inarr1);
+        					byte from=(byte)Integer.parseInt(cases[j-1].trim());
+        					byte to=(byte)Integer.parseInt(cases[j].trim());
+        					m_from_to.add(from);
+        					m_from_to.add(to);
         				}
                     }
 

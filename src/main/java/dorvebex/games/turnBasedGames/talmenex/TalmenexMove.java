@@ -151,19 +151,19 @@ public class TalmenexMove extends Move
 
     public boolean isCompatibleWithPartial(ArrayList<Byte> aFrom_To, TalmenexStatus status)
     {
-        byte v1=status.getDice(0);
-        int v2=status.getDice(1)+v1;
+        byte die0=status.getDice(0);
+        int diceSum=status.getDice(1)+die0;
         // A single movement covering both dice is also tried as its two step-by-step paths, so a
         // partial move stopping at either intermediate case still matches.
         if(getNumMovements()==1) {
             int distA = Math.abs(m_from_to.get(1) - m_from_to.get(0));
-            if(v2 == distA) {// convert into the 2 moves from the begin
+            if(diceSum == distA) {// convert into the 2 moves from the begin
                     int dir = (m_from_to.get(1) > m_from_to.get(0)) ? 1 : -1;
-                for(byte use_d1=0; use_d1<2; use_d1++ ) {
+                for(byte use=0; use<2; use++ ) {
                     ArrayList<Byte> moveToValidate = new ArrayList<Byte>();
                     moveToValidate.add(m_from_to.get(0));
                     for(int k=0; k<2; k++) {
-                        moveToValidate.add((byte)(m_from_to.get(0) + dir * status.getDice(use_d1)));
+                        moveToValidate.add((byte)(m_from_to.get(0) + dir * status.getDice(use)));
                     }
                     moveToValidate.add(m_from_to.get(1));
 
@@ -200,22 +200,22 @@ public class TalmenexMove extends Move
             }
         }
 
-        for(int woanna=1; woanna<moves.size();woanna+=2) {
-            moves.set(woanna,getCaseIdx(moves,(byte)woanna));
+        for(int iTo=1; iTo<moves.size();iTo+=2) {
+            moves.set(iTo,getCaseIdx(moves,(byte)iTo));
         }
         byte playerCurrent=status.getPlayerToMove();
         // pieces already moved in or out of each case by the partial move
         HashMap<Byte,Integer> moved=new HashMap<Byte,Integer>();
 
-        WHILE_CIRCLE:
+        NEXT_STEP:
         for(int i=0; i<partialMoves.size(); i+=2) {
-            byte setCase=partialMoves.get(i);
-            Integer qty=moved.get(setCase);
-            int team=qty != null ? qty : 0;
+            byte fromCase=partialMoves.get(i);
+            Integer qty=moved.get(fromCase);
+            int nMoved=qty != null ? qty : 0;
             // The source case must still hold a piece after the earlier partial steps. For
             // example, with 1 piece already moved out, the count is 1 + (-1) = 0, so a second step
             // from that case fails.
-            if (status.GetNumPlayerPieces(playerCurrent,setCase)+team!=0)
+            if (status.GetNumPlayerPieces(playerCurrent,fromCase)+nMoved!=0)
             {
                 // The search starts at j = i because the pairs before i are already matched.
                 for(int j=i; j<moves.size(); j+=2)
@@ -246,7 +246,7 @@ public class TalmenexMove extends Move
 
                         Integer qTo=moved.get(to);
                         moved.put(to,qTo!=null ? qTo+1 : 1);
-                        continue WHILE_CIRCLE;
+                        continue NEXT_STEP;
                     }
                 }
             }

@@ -1491,17 +1491,17 @@ public class TalmenexBoardView extends BoardView{
         });// runOnUiThread
     }// public void DoublingCubeOfferReceived
 
-	public void throwDice(boolean bAllowApplyMoves){
-		TalmenexStatus tempStatus = talmenexStatus();
+	public void throwDice(boolean bDifferent){
+		TalmenexStatus status = talmenexStatus();
 		// throw the dice
-		tempStatus.throwDice(bAllowApplyMoves);
+		status.throwDice(bDifferent);
 		m_gameController.updateEngineStatus();
 
        	try{
    	    	// While set, drawDice2Canvas shows two dice and drawPositionToCanvas skips the hot
    	    	// spots and the buttons.
    	    	m_isDrawingThrowingDice = true;
-			int  nPlayer = tempStatus.getPlayerToMove();
+			int  nPlayer = status.getPlayerToMove();
 			final int DURATION = 500;
 
 			Bitmap animateBMP = Bitmap.createBitmap(m_nViewWidth, m_nViewHeight, Bitmap.Config.ARGB_8888);
@@ -1526,7 +1526,7 @@ public class TalmenexBoardView extends BoardView{
 						drawDice2Canvas(glCanvas, nPlayer, rolledDice, null, angles);
 						// draw the additional help to know what
 						// a player can do IF dices have been thrown
-						drawPassMoveInformation(tempStatus, glCanvas);
+						drawPassMoveInformation(status, glCanvas);
 					}// if(glCanvas!=NULL)
 				} finally{
 					if (glCanvas != null)
@@ -1540,5 +1540,5 @@ public class TalmenexBoardView extends BoardView{
         	m_isDrawingThrowingDice = false;
 		}
 		drawPosition();
-	}// public void throwDice(boolean bAllowApplyMoves)
+	}// public void throwDice(boolean bDifferent)
 }// public class TalmenexBoardView

@@ -686,7 +686,7 @@ public class TalmenexBoardView extends BoardView{
 				final RectF curRect     = m_rectPoints[nPlayer][i];
 				// True when the rectangle's centre lies below the middle of the view. Stacks there
 				// grow up from the bottom edge, and labels go at the bottom edge.
-				final boolean top_side  = curRect.centerY()>getHeight()/2.0f;
+				final boolean bottom_side  = curRect.centerY()>getHeight()/2.0f;
 				boolean bShowHotSpotCircle = false;
 				boolean highlightCurrentToken = false;
 
@@ -704,7 +704,7 @@ public class TalmenexBoardView extends BoardView{
 						paintOfPieces.setTextSize(margin*1.5f);
 						paintOfPieces.setShadowLayer(margin/4.0f, 0, 0, 0xffffffff);
 						DiceRoller.DrawCenteredText(canvas, pointComment, curRect.centerX(),
-									 (top_side)?getHeight()-margin:margin, paintOfPieces);
+									 (bottom_side)?getHeight()-margin:margin, paintOfPieces);
 					}// if(i>=1 && i<=24)
 
 					// if current player is moving, then check for hot spots where to move
@@ -782,7 +782,7 @@ public class TalmenexBoardView extends BoardView{
 							size = curRect.height()/15.0f;
 						float drawnY = 0;
 						for(int z = 0; z < nNumTokens; z++){
-							drawnY = (top_side) 	?curRect.bottom-curPieceBMP.getHeight()-z*size:
+							drawnY = (bottom_side) 	?curRect.bottom-curPieceBMP.getHeight()-z*size:
 																 curRect.top+z*size;
 							RectF dst = new RectF(curRect.left, drawnY, curRect.left+curPieceBMP.getWidth(),
 															drawnY+curPieceBMP.getHeight());
@@ -864,7 +864,7 @@ public class TalmenexBoardView extends BoardView{
 			if(!m_isDrawingThrowingDice){
 				for(Integer hs : hotSpots){
 					RectF curRect     = m_rectPoints[talmenexStatus().getPlayerToMove()][hs.intValue()];
-					final boolean top_side  = curRect.centerY()>getHeight()/2.0f;
+					final boolean bottom_side  = curRect.centerY()>getHeight()/2.0f;
 					paintOfPieces.setColor(0XFF00FF00);
 					paintOfPieces.setAlpha(190);
 					paintOfPieces.setStyle(Paint.Style.STROKE);
@@ -875,7 +875,7 @@ public class TalmenexBoardView extends BoardView{
 						canvas.drawRoundRect(curRect, curRect.width()*0.2f, curRect.width()*0.2f, paintOfPieces);
 					}// if(hs.intValue()  <1 || hs.intValue() > 24)
 					else
-						drawTriangle(canvas, m_rectPoints[talmenexStatus().getPlayerToMove()][hs.intValue()], top_side, paintOfPieces, 1.1f);
+						drawTriangle(canvas, m_rectPoints[talmenexStatus().getPlayerToMove()][hs.intValue()], bottom_side, paintOfPieces, 1.1f);
 				}// for(Integer)
 			}// if(!m_isDrawingThrowingDice)
 
@@ -883,7 +883,7 @@ public class TalmenexBoardView extends BoardView{
 		}// if(status.getDoublingOfferTo>1)
     }// void drawPositionToCanvas()
 
-    public void drawTriangle(Canvas canvas, RectF curRect, boolean top_side,
+    public void drawTriangle(Canvas canvas, RectF curRect, boolean bottom_side,
     						 Paint paintOfPieces, float factorMultiplier){
 		// A positive factor widens the base by (factor-1)*min(width,height) on each side. For
 		// example, a 40x200 rectangle at 1.1 gains 4 px per side. A factor of 0 or less uses the
@@ -894,16 +894,16 @@ public class TalmenexBoardView extends BoardView{
     	PointF[] pnts = new PointF[]{ new PointF(), new PointF(), new PointF()};
     	// The base lies on the edge where tokens stack, and the apex points toward the middle of
     	// the board.
-    	if(top_side){
+    	if(bottom_side){
     		pnts[0].set(curRect.left-multiplier,  curRect.bottom);
     	    pnts[1].set(curRect.right+multiplier, curRect.bottom);
     		pnts[2].set(curRect.centerX(), curRect.top);
-    	}// if(top_side)
+    	}// if(bottom_side)
    		else{
    			pnts[0].set(curRect.left-multiplier,  curRect.top);
    			pnts[1].set(curRect.right+multiplier, curRect.top);
     		pnts[2].set(curRect.centerX(), curRect.bottom);
-    	}// if(top_side)
+    	}// if(bottom_side)
 
    		Path triangle = new Path();
    		triangle.setFillType(Path.FillType.EVEN_ODD);
@@ -913,7 +913,7 @@ public class TalmenexBoardView extends BoardView{
 		triangle.lineTo(pnts[0].x, pnts[0].y);
 		triangle.close();
 		canvas.drawPath(triangle, paintOfPieces);
-    }// public void drawTriangle(Canvas canvas, RectF curRect, boolean top_side)
+    }// public void drawTriangle(Canvas canvas, RectF curRect, boolean bottom_side)
 
     public TalmenexStatus talmenexStatus(){ return (TalmenexStatus)gameStatus(); }
 
@@ -1273,7 +1273,7 @@ public class TalmenexBoardView extends BoardView{
 			float multiplier = m_caseSize*0.2f;
 	        // draw triangles for every tile in the game board
 	        for(int i = 1; i <=24; i++){
-	        	final boolean top_side  = m_rectPoints[0][i].centerY()>getHeight()/2.0f;
+	        	final boolean bottom_side  = m_rectPoints[0][i].centerY()>getHeight()/2.0f;
 	        	paintOfPieces.reset();
 	        	paintOfPieces.setAntiAlias(true);
 	        	paintOfPieces.setDither(true);
@@ -1281,7 +1281,7 @@ public class TalmenexBoardView extends BoardView{
 	        	// because the rectangle's index in player 0's numbering changes from i to 25-i.
 	        	paintOfPieces.setColor((i%2 == ((m_bSwapDrawingPieces)?1:0))?0XFF000000:0XFFFFFFFF);
 	        	paintOfPieces.setAlpha(128);
-	        	drawTriangle(drawingBitmap, m_rectPoints[0][i], top_side, paintOfPieces, 0);
+	        	drawTriangle(drawingBitmap, m_rectPoints[0][i], bottom_side, paintOfPieces, 0);
 	        }// for(int i = 1; i <=24; i++)
 
 			// draw home rectangles

@@ -1201,14 +1201,14 @@ public class TalmenexBoardView extends BoardView{
 		// garbage before trying again.
 		for (int i=1; i<=4; i=i*2){
 			try{
-				int size_y = (int)m_ExtBoardRect.width();
-				int size_x = (int)m_ExtBoardRect.height();
+				int size_x = (int)m_ExtBoardRect.width();
+				int size_y = (int)m_ExtBoardRect.height();
 				int[] boardID = new int[]{R.drawable.board_lightwood};
 				// load board bitmap
 				m_BoardBmp = BitmapUtils.decodeSampledBitmapFromResource(getContext().getResources(),
 																		 boardID[0],
-																		 size_y,
-																		 size_x, true);
+																		 size_x,
+																		 size_y, true);
 				break;
 			} catch (Throwable e) {
 				((GameActivity) getContext()).traceException(e, false);

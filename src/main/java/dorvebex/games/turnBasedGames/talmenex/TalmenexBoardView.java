@@ -1203,10 +1203,9 @@ public class TalmenexBoardView extends BoardView{
 			try{
 				int size_x = (int)m_ExtBoardRect.width();
 				int size_y = (int)m_ExtBoardRect.height();
-				int[] boardID = new int[]{R.drawable.board_lightwood};
 				// load board bitmap
 				m_BoardBmp = BitmapUtils.decodeSampledBitmapFromResource(getContext().getResources(),
-																		 boardID[0],
+																		 R.drawable.board_lightwood,
 																		 size_x,
 																		 size_y, true);
 				break;

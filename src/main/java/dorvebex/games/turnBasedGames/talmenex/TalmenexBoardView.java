@@ -480,10 +480,10 @@ public class TalmenexBoardView extends BoardView{
 		ArrayList<Integer> remainingDice = new ArrayList<Integer>();
 		// extract dices already used from the completed piece of data m_partialMovement
 		for(int i = 0; i < m_partialMovement.size()/2; i++){
-			byte piece 		   = m_partialMovement.get(i*2+0);
-			byte movementWeight = m_partialMovement.get(i*2+1);
+			byte from 		   = m_partialMovement.get(i*2+0);
+			byte to 		   = m_partialMovement.get(i*2+1);
 			// Each complete pair uses a die equal to |to - from|.
-			remainingDice.add(Integer.valueOf(Math.abs(movementWeight-piece)));
+			remainingDice.add(Integer.valueOf(Math.abs(to-from)));
 		}// for(int i = 0; i < m_partialMovement.size()/2; i++)
 		// The largest distances are matched first.
 		Collections.sort(remainingDice, Collections.reverseOrder());
@@ -643,11 +643,11 @@ public class TalmenexBoardView extends BoardView{
    			// m_partialMovement is filled pair by pair as each sub-move is drawn, so drawing code
    			// that reads it sees the sub-moves animated so far. It is emptied afterwards.
    			for(int i = 0; i < this.getCurrentMove().getNumMovements(); i++){
-   				byte u 		   = this.getCurrentMove().getFrom(i);
-   				byte v 		   = this.getCurrentMove().getTo(i);
-   				m_partialMovement.add(Byte.valueOf(u));
-				m_partialMovement.add(Byte.valueOf(v));
-   				drawPartialMove(u, v, tmpStatus, false);
+   				byte from 		   = this.getCurrentMove().getFrom(i);
+   				byte to 		   = this.getCurrentMove().getTo(i);
+   				m_partialMovement.add(Byte.valueOf(from));
+				m_partialMovement.add(Byte.valueOf(to));
+   				drawPartialMove(from, to, tmpStatus, false);
    			}// for(int i = 0; i < getCurrentMove().getNumMovements(); i++)
    			m_partialMovement.clear();
         	// vibrate phone 50 miliseconds to notify user a move has been done

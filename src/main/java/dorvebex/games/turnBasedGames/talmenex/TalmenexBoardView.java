@@ -383,7 +383,7 @@ public class TalmenexBoardView extends BoardView{
    			// Text shrinks one unit at a time from 64 until it fits 90% of the panel width and its
    			// share of 90% of the height; it never goes below 5. textSize is never raised again,
    			// so after the loop it is small enough for every line.
-   			float momentText = 64, textSize = 64;
+   			float firstLineTextSize = 64, textSize = 64;
    	   		for(int i = 0; i < w.size(); i++){
    	   			informationPaint.setTextSize(textSize);
    	   			informationPaint.getTextBounds(w.get(i), 0, w.get(i).length(), bounds);
@@ -395,14 +395,14 @@ public class TalmenexBoardView extends BoardView{
    	   			}// while the text does not fit
    	   			// The first line keeps the size it reached on its own, so it can stay larger than
    	   			// the other lines.
-   	   			if(i==0){ momentText = textSize; }
+   	   			if(i==0){ firstLineTextSize = textSize; }
    	   		}// for(int i = 0; i < w.size(); i++)
    	   		// The offset uses the paint's last text size, which is the smallest size, to lower
    	   		// each baseline by half a line.
    	   		float offset = informationPaint.getTextSize()/2.0f;
    	   		for(int i = 0; i < w.size(); i++){
    	   			if(i==0){ // use another color and make text a little bigger
-   	   				informationPaint.setTextSize(momentText);
+   	   				informationPaint.setTextSize(firstLineTextSize);
    	   				informationPaint.setColor(0XEEFF1008);
    	   			} else{
    	   				informationPaint.setTextSize(textSize);

@@ -107,17 +107,17 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
         return resizedBitmap;
     }
 
-    private void vibrate_API26(long n6Seconds){
+    private void vibrate_API26(long nMilliseconds){
         final Vibrator vibrator = (Vibrator)getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if(vibrator != null){
-            vibrator.vibrate(VibrationEffect.createOneShot(n6Seconds, VibrationEffect.DEFAULT_AMPLITUDE));
+            vibrator.vibrate(VibrationEffect.createOneShot(nMilliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
         }
     }
 
-    private void vibrate_APIOLD(long n6Seconds){
+    private void vibrate_APIOLD(long nMilliseconds){
         final Vibrator vibrator = (Vibrator)getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if(vibrator != null){
-            vibrator.vibrate(n6Seconds);
+            vibrator.vibrate(nMilliseconds);
         }
     }
     public void DrawOfferReceived(int theme) {
@@ -679,15 +679,15 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
     /**
      * Does nothing when vibration is off in the preferences. Failures are traced, never thrown.
      */
-    public void vibrate(long n6Seconds){
+    public void vibrate(long nMilliseconds){
         if(isVibration()) {
             try {
                 // VibrationEffect exists only from API 26. Older systems use the plain duration
                 // call. Either way the value is a duration in milliseconds.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    vibrate_API26(n6Seconds);
+                    vibrate_API26(nMilliseconds);
                 } else
-                    vibrate_APIOLD(n6Seconds);
+                    vibrate_APIOLD(nMilliseconds);
             } catch (Exception ex) {
                 ((GameActivity) getContext()).traceException(ex, false);
             }

@@ -262,9 +262,9 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
     }
 
     public void drawRefused() {
-        Toast m_toast = Toast.makeText(getContext(), StringResources.refusedDraw, Toast.LENGTH_LONG);
-        m_toast.setGravity(Gravity.CENTER, 0, 0);
-        m_toast.show();
+        Toast toast = Toast.makeText(getContext(), StringResources.refusedDraw, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     public void endedGame(int winner) {

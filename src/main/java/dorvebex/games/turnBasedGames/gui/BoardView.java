@@ -121,7 +121,6 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
         }
     }
     public void DrawOfferReceived(int theme) {
-        final int curTheme= theme;
         ((GameActivity)getContext()).runOnUiThread(new Runnable(){
             public void run() {
                 // An offer arriving while the dialog is still showing reuses it. show() is then
@@ -153,8 +152,8 @@ public abstract class BoardView  extends SurfaceView implements View.OnTouchList
                     // A theme of 0 uses the view's context unchanged. The dialog is not
                     // cancelable, so only the two buttons close it.
                     m_dialogPropDraw = new AlertDialog.Builder(
-                            (curTheme != 0) ?
-                                    new ContextThemeWrapper(BoardView.this.getContext(), curTheme) :
+                            (theme != 0) ?
+                                    new ContextThemeWrapper(BoardView.this.getContext(), theme) :
                                     BoardView.this.getContext())
                             .setTitle(StringResources.proposedDraw)
                             .setMessage(StringResources.proposedDraw)

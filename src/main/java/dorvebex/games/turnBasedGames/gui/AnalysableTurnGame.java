@@ -49,7 +49,6 @@ public abstract class AnalysableTurnGame extends GameController {
      *          the move count expected
      */
     public PollCpuAnalysisTask(int moveCountExpected) {
-      new ReentrantLock();
       lock = new ReentrantLock();
       currentDelay = 128;
 

@@ -72,7 +72,7 @@ public abstract class AnalysableTurnGame extends GameController {
 
         try {
           m = m_engine.getMove( gameView().gameStatus());
-          String m0 = null;
+          String moveNotation = null;
           if (m != null) {
             m_isBookMove = m_engine.bestMoveIsBookMove();
             m_analyzedScore = m_engine.getCurrentScore();
@@ -88,12 +88,12 @@ public abstract class AnalysableTurnGame extends GameController {
           }
           drawPosition();
           if (m_analyzeMove != null) {
-            m0 = m_analyzeMove.toNotation( m_gameView.gameStatus());
+            moveNotation = m_analyzeMove.toNotation( m_gameView.gameStatus());
           }
           if (m_isBookMove) {
-            m_gameView.gameManager().updateAnalysedScore( m0, m_gameView.getContext().getString( StringResources.bookMove));
+            m_gameView.gameManager().updateAnalysedScore( moveNotation, m_gameView.getContext().getString( StringResources.bookMove));
           } else {
-            m_gameView.gameManager().updateAnalysedScore( m0, m_analyzedScore);
+            m_gameView.gameManager().updateAnalysedScore( moveNotation, m_analyzedScore);
           }
 
         } catch (CloneNotSupportedException e) {

@@ -171,26 +171,26 @@ public abstract class GameTree {
 	 * intact.
 	 */
 	private String buildNotation(GameTree.MoveNode root, BaseGameStatus status, int level) {
-		String s_str = "";
+		String sNotation = "";
 		GameTree.MoveNode node = root;
 
 		for (; node != null; level++) {
 			if ((level % 2) == 0)
-				s_str += (level / 2) + 1 + ". ";
+				sNotation += (level / 2) + 1 + ". ";
 
-			s_str += node.move().toNotation(status) + " ";
+			sNotation += node.move().toNotation(status) + " ";
 
 			// variations are written in parentheses after the move they replace
 			if (node.sibling() != null)
 				try {
-					s_str += " ( " + buildNotation(node.sibling(), (BaseGameStatus) status.clone(), level) + " ) ";
+					sNotation += " ( " + buildNotation(node.sibling(), (BaseGameStatus) status.clone(), level) + " ) ";
 				} catch (CloneNotSupportedException e) {
 				}
 
 			status.applyMove(node.move());
 			node = node.child();
 		}
-		return s_str;
+		return sNotation;
 	}
 
 	/**
@@ -339,10 +339,10 @@ public abstract class GameTree {
 
 		GameTree.MoveNode node = m_current;
 
-		String s_str = buildNotation(m_root.child(), statusTmp, 0);
+		String sNotation = buildNotation(m_root.child(), statusTmp, 0);
 		m_current = node;
 
-		return s_str;
+		return sNotation;
 	}
 
 	/**

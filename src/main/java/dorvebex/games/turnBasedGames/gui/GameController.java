@@ -511,17 +511,14 @@ public abstract class GameController {
     //apply "future moves" to set the status of game at previous selection
     MoveNode currentGameMove = m_gameTree.current();
     if (futureMoves != null && futureMoves.size() != 0) {
-      boolean bStatusChanged = false;
       // Only the first future move gets its precondition applied; if it changes the status, the
       // engine is notified with Change.
-      if (m_gameView.gameStatus().applyMovePrecondition(futureMoves.get(0))) bStatusChanged = true;
-
-      if (bStatusChanged) m_engine.setStatus(m_gameView.gameStatus(), EngineEvent.Change.ordinal());
+      if (m_gameView.gameStatus().applyMovePrecondition(futureMoves.get(0)))
+        m_engine.setStatus(m_gameView.gameStatus(), EngineEvent.Change.ordinal());
 
       for (Move move : futureMoves) {
         try {
-          Move currentMove = (Move) move.clone();
-          m_gameTree.gotoChild(currentMove, true);
+          m_gameTree.gotoChild((Move) move.clone(), true);
         } catch (CloneNotSupportedException e) {
           traceException(e, true);
           return;

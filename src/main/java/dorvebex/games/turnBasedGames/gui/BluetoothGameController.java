@@ -265,7 +265,7 @@ public abstract class BluetoothGameController extends GameController {
 					// A move is accepted only when the Bluetooth player is to move. Otherwise it
 					// is silently dropped.
 					if (controller.player(controller.gameView().gameStatus().getPlayerToMove()).kind==Player.PlayerKind.Bluetooth) {
-						String notation= new String(readBuf).substring(12).trim();
+						String notation= readMessage.substring(12).trim();
 						controller.gameView().getCurrentMove().setFromString(notation);
 						
 						controller.applyMove(false);

@@ -13,9 +13,9 @@ public class DoublingCubeGame extends SinglePlayerGameController
 {
 	private byte passingMoveDiceOutcome[] = new byte[2];
 
-	public DoublingCubeGame(GameEngine gameEngine, BaseGameStatus initialStatus, int color, boolean testOnly)
+	public DoublingCubeGame(GameEngine gameEngine, BaseGameStatus initialStatus, int nBaseMaxTime, boolean bPlayFirst)
 	{
-		super(gameEngine, initialStatus, color, testOnly);
+		super(gameEngine, initialStatus, nBaseMaxTime, bPlayFirst);
 	}
 
 	@Override

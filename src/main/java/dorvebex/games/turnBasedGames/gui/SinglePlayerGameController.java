@@ -40,11 +40,11 @@ public abstract class SinglePlayerGameController extends GameController {
 		m_bDeepThinking= engine.getLevel()>=100;
 
 
-		double nSpeed= (double)(engine.getLevel())/100.0f;
+		double dLevelRatio= (double)(engine.getLevel())/100.0f;
 
 		// Budget grows with the cube of level/100, floored at 400 ms. With a base of 5000: level
 		// 50 gives 625 ms, level 100 gives 5000 ms, and level 20 gives 40 ms, raised to 400.
-		m_nMaxTimePerMove= (int) Math.max(400, nBaseMaxTime*nSpeed*nSpeed*nSpeed);		
+		m_nMaxTimePerMove= (int) Math.max(400, nBaseMaxTime*dLevelRatio*dLevelRatio*dLevelRatio);		
 	} 
 	
 

@@ -170,9 +170,9 @@ public abstract class GameController {
     if (nextPlyIndex >= 0) {
       // Choosing a branch changes the line the notation game is built from. The half-move counter
       // is saved, the notation is rebuilt from the tree, then the counter is restored.
-      nextPlyIndex = m_notationGame.halfMove(); //all the moves after this ply has been removed => getCurrentGameStatus()
+      int iHalfMove = m_notationGame.halfMove(); //all the moves after this ply has been removed => getCurrentGameStatus()
       m_notationGame = m_gameTree.notationGame(m_notationGame, m_gameView.gameStatus());
-      m_notationGame.setHalfMove(nextPlyIndex);
+      m_notationGame.setHalfMove(iHalfMove);
     }
 
     m_gameView.gameManager().setTurn(m_gameView.gameStatus().getPlayerToMove());

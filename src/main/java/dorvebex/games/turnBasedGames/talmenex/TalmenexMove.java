@@ -387,9 +387,9 @@ public class TalmenexMove extends Move
 	}
 
     @Override
-    public void setPassMove(boolean yes,BaseGameStatus status)
+    public void setPassMove(boolean isPass,BaseGameStatus status)
     {
-        super.setPassMove(yes,status);
+        super.setPassMove(isPass,status);
         if(status!=null)
         {
             // Dice are taken from the status only when one is given.

@@ -9,16 +9,16 @@ import com.google.android.gms.internal.firebase_auth_api.y7;
  * Chained setters on an n3_2. Each setter runs the zzb/zzo guard first, so any added setter needs
  * it as well.
  */
-public final class KeyFormatBuilder2 extends y7<n3_2, KeyFormatBuilder2> {
-    private KeyFormatBuilder2() {
+public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
+    private KeyTemplateBuilder() {
         super(n3_2.zzc());
     }
 
-    public KeyFormatBuilder2(BuilderAccess token) {
+    public KeyTemplateBuilder(BuilderAccess token) {
         super(n3_2.zzc());
     }
 
-    public final KeyFormatBuilder2 setKeyFormat(m3_2 keyFormat) {
+    public final KeyTemplateBuilder setKeyFormat(m3_2 keyFormat) {
         // Only the first setter after zzb is set calls zzo(). Later setters see zzb false and skip
         // it.
         if (this.zzb) {
@@ -29,7 +29,7 @@ public final class KeyFormatBuilder2 extends y7<n3_2, KeyFormatBuilder2> {
         return this;
     }
 
-    public final KeyFormatBuilder2 setTypeUrl(String str) {
+    public final KeyTemplateBuilder setTypeUrl(String str) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
@@ -38,7 +38,7 @@ public final class KeyFormatBuilder2 extends y7<n3_2, KeyFormatBuilder2> {
         return this;
     }
 
-    public final KeyFormatBuilder2 setKeyValue(m7 keyValue) {
+    public final KeyTemplateBuilder setKeyValue(m7 keyValue) {
         if (this.zzb) {
             zzo();
             this.zzb = false;

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.firebase_auth_api.m2_2;
 import com.google.android.gms.internal.firebase_auth_api.n2_2;
 import com.google.android.gms.internal.firebase_auth_api.y7;
 
-public final class FirstRequestBuilder extends y7<m2_2, FirstRequestBuilder> {
+public final class AesCtrKeyFormatBuilder extends y7<m2_2, AesCtrKeyFormatBuilder> {
 
-    private FirstRequestBuilder() {
+    private AesCtrKeyFormatBuilder() {
         super(m2_2.zzc());
     }
 
-    public final FirstRequestBuilder addValue(int i) {
+    public final AesCtrKeyFormatBuilder addValue(int i) {
         // When zzb is set, zzo() runs once before the first change and the flag is cleared, so
         // later calls change zza directly.
         if (this.zzb) {
@@ -21,7 +21,7 @@ public final class FirstRequestBuilder extends y7<m2_2, FirstRequestBuilder> {
         return this;
     }
 
-    public final FirstRequestBuilder setConfig(n2_2 config) {
+    public final AesCtrKeyFormatBuilder setConfig(n2_2 config) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
@@ -34,7 +34,7 @@ public final class FirstRequestBuilder extends y7<m2_2, FirstRequestBuilder> {
      * The accessor is not used. The builder starts from m2_2.zzc(), just like the private
      * constructor.
      */
-    public FirstRequestBuilder(BuilderAccess accessor) {
+    public AesCtrKeyFormatBuilder(BuilderAccess accessor) {
         super(m2_2.zzc());
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.internal.firebase_auth_api.a3_2;
 import com.google.android.gms.internal.firebase_auth_api.p3_2;
 import com.google.android.gms.internal.firebase_auth_api.y7;
 
-public final class SecondRequestBuilder extends y7<a3_2, SecondRequestBuilder> {
-    private SecondRequestBuilder() {
+public final class EciesAeadDemParamsBuilder extends y7<a3_2, EciesAeadDemParamsBuilder> {
+    private EciesAeadDemParamsBuilder() {
         super(a3_2.zzb());
     }
 
-    public final SecondRequestBuilder addItem(p3_2 item) {
+    public final EciesAeadDemParamsBuilder addItem(p3_2 item) {
         // When zzb is set, zzo() runs once and the flag is cleared before the first item is added.
         if (zzb) {
             zzo();
@@ -22,7 +22,7 @@ public final class SecondRequestBuilder extends y7<a3_2, SecondRequestBuilder> {
     /**
      * The accessor is not used. The builder starts from a3_2.zzb().
      */
-    public SecondRequestBuilder(BuilderAccess accessor) {
+    public EciesAeadDemParamsBuilder(BuilderAccess accessor) {
         super(a3_2.zzb());
     }
 }

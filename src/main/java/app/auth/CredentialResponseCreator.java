@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Rebuilds a zzxb from a safe-parcel with fields 2 to 5.
  */
-public final class PhoneCredentialCreator2 implements Parcelable.Creator {
+public final class CredentialResponseCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         return new zzxb[size];

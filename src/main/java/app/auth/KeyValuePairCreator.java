@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Field 1 becomes k and field 2 becomes v, and any other field id is skipped. A field that is
  * absent stays null. If a field id repeats, the last value wins.
  */
-public final class StringPairCreator2 implements Parcelable.Creator<zznc> {
+public final class KeyValuePairCreator implements Parcelable.Creator<zznc> {
     @Override
     public final zznc createFromParcel(Parcel parcel) {
         String v = null;

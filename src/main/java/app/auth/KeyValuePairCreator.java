@@ -8,32 +8,32 @@ import com.google.android.gms.internal.firebase_auth_api.zznc;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Field 1 becomes k and field 2 becomes v, and any other field id is skipped. A field that is
+ * Field 1 becomes the key and field 2 the value, and any other field id is skipped. A field that is
  * absent stays null. If a field id repeats, the last value wins.
  */
 public final class KeyValuePairCreator implements Parcelable.Creator<zznc> {
     @Override
     public final zznc createFromParcel(Parcel parcel) {
-        String v = null;
-        int position = SafeParcelReader.validateObjectHeader(parcel);
-        String k = null;
+        String value = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String key = null;
         // The loop stops at the end position taken from the object header, so data after this
         // object is left untouched.
-        while (parcel.dataPosition() < position) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    v = SafeParcelReader.createString(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                k = SafeParcelReader.createString(parcel, header);
+                key = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, position);
-        return new zznc(k, v);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zznc(key, value);
     }
 
     @Override

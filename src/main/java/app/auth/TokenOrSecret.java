@@ -4,20 +4,20 @@ package app.auth;
  * Each factory sets only one field, so the other getter returns null. The private constructor
  * leaves these two as the only way in.
  */
-public final class Credential2 {
+public final class TokenOrSecret {
     private String token;
     private String secret;
 
-    private Credential2() { }
+    private TokenOrSecret() { }
 
-    public static Credential2 withToken(String token) {
-        Credential2 result = new Credential2();
+    public static TokenOrSecret withToken(String token) {
+        TokenOrSecret result = new TokenOrSecret();
         result.token = token;
         return result;
     }
 
-    public static Credential2 withSecret(String secret) {
-        Credential2 result = new Credential2();
+    public static TokenOrSecret withSecret(String secret) {
+        TokenOrSecret result = new TokenOrSecret();
         result.secret = secret;
         return result;
     }

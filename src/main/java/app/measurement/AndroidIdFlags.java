@@ -3,7 +3,7 @@ package app.measurement;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.h1_2;
 
-public final class AndroidIdFlags implements FeatureFlag2 {
+public final class AndroidIdFlags implements AndroidIdFlag {
     public static final h1_2<Boolean> androidIdDeleteFlag;
     public static final h1_2<Boolean> androidIdLogFlag;
 

@@ -3,6 +3,6 @@ package app.measurement;
 /**
  * A single boolean flag read through isEnabled.
  */
-public interface FeatureFlag2 {
+public interface AndroidIdFlag {
     boolean isEnabled();
 }

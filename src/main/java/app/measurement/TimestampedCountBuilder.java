@@ -7,19 +7,19 @@ import com.google.android.gms.internal.measurement.z1_2;
  * Every setter tests and clears zzb before it writes, so zzax runs at most once until zzb is set
  * again.
  */
-public final class EventBuilder2 extends z1_2<m0_2, EventBuilder2> {
-    private EventBuilder2() {
+public final class TimestampedCountBuilder extends z1_2<m0_2, TimestampedCountBuilder> {
+    private TimestampedCountBuilder() {
         super(m0_2.zzf());
     }
 
     /**
      * The marker argument is not used.
      */
-    public EventBuilder2(BuilderAccess marker) {
+    public TimestampedCountBuilder(BuilderAccess marker) {
         super(m0_2.zzf());
     }
 
-    public final EventBuilder2 setCount(int count) {
+    public final TimestampedCountBuilder setCount(int count) {
         if(super.zzb) {
             super.zzax();
             super.zzb = false;
@@ -29,7 +29,7 @@ public final class EventBuilder2 extends z1_2<m0_2, EventBuilder2> {
         return this;
     }
 
-    public final EventBuilder2 setTimestamp(long timestamp) {
+    public final TimestampedCountBuilder setTimestamp(long timestamp) {
         if(super.zzb) {
             super.zzax();
             super.zzb = false;

@@ -3,5 +3,5 @@ package app.auth;
 /**
  * A marker interface with no members. It only tags the types that implement it.
  */
-public interface Message2 {
+public interface Message {
 }

@@ -17,7 +17,7 @@ public final class AesCtrKeyFormatBuilder extends y7<m2_2, AesCtrKeyFormatBuilde
             zzo();
             this.zzb = false;
         }
-        m2_2.zzh((m2_2) this.zza, i);
+        m2_2.zzh(this.zza, i);
         return this;
     }
 
@@ -26,7 +26,7 @@ public final class AesCtrKeyFormatBuilder extends y7<m2_2, AesCtrKeyFormatBuilde
             zzo();
             this.zzb = false;
         }
-        m2_2.zzg((m2_2) this.zza, config);
+        m2_2.zzg(this.zza, config);
         return this;
     }
 

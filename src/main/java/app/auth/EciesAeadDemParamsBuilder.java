@@ -15,7 +15,7 @@ public final class EciesAeadDemParamsBuilder extends y7<a3_2, EciesAeadDemParams
             zzo();
             zzb = false;
         }
-        a3_2.zze((a3_2) zza, item);
+        a3_2.zze(zza, item);
         return this;
     }
 

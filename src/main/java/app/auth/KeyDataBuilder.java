@@ -22,7 +22,7 @@ public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
             zzo();
             this.zzb = false;
         }
-        k2_2.zzf((k2_2) this.zza, keyData);
+        k2_2.zzf(this.zza, keyData);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
             zzo();
             this.zzb = false;
         }
-        k2_2.zzg((k2_2) this.zza, keyTemplate);
+        k2_2.zzg(this.zza, keyTemplate);
         return this;
     }
 }

@@ -22,7 +22,7 @@ public final class KeyFormatBuilder
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzi((o2_2) this.zza, params);
+        o2_2.zzi(this.zza, params);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class KeyFormatBuilder
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzh((o2_2) this.zza, publicKey);
+        o2_2.zzh(this.zza, publicKey);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class KeyFormatBuilder
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzg((o2_2) this.zza, n);
+        o2_2.zzg(this.zza, n);
         return this;
     }
 

@@ -22,7 +22,7 @@ public final class KeySetBuilder
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzh((c3_2) this.zza, primaryKey);
+        c3_2.zzh(this.zza, primaryKey);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class KeySetBuilder
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzi((c3_2) this.zza, keyInfo);
+        c3_2.zzi(this.zza, keyInfo);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class KeySetBuilder
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzg((c3_2) this.zza, params);
+        c3_2.zzg(this.zza, params);
         return this;
     }
 

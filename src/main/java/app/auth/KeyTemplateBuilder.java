@@ -25,7 +25,7 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzi((n3_2) this.zza, keyFormat);
+        n3_2.zzi(this.zza, keyFormat);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzg((n3_2) this.zza, str);
+        n3_2.zzg(this.zza, str);
         return this;
     }
 
@@ -43,7 +43,7 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzh((n3_2) this.zza, keyValue);
+        n3_2.zzh(this.zza, keyValue);
         return this;
     }
 }

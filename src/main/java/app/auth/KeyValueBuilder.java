@@ -23,7 +23,7 @@ public final class KeyValueBuilder extends y7<x2_2, KeyValueBuilder> {
             zzo();
             this.zzb = false;
         }
-        x2_2.zzg((x2_2) this.zza, value);
+        x2_2.zzg(this.zza, value);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class KeyValueBuilder extends y7<x2_2, KeyValueBuilder> {
             zzo();
             this.zzb = false;
         }
-        x2_2.zzf((x2_2) this.zza, version);
+        x2_2.zzf(this.zza, version);
         return this;
     }
 }

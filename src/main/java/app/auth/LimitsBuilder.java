@@ -16,7 +16,7 @@ public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
             this.zzb = false;
         }
         // The limit is stored as given; no range check is made here.
-        k3_2.zzh((k3_2) this.zza, i);
+        k3_2.zzh(this.zza, i);
         return this;
     }
 
@@ -25,7 +25,7 @@ public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
             zzo();
             this.zzb = false;
         }
-        k3_2.zzg((k3_2) this.zza, order);
+        k3_2.zzg(this.zza, order);
         return this;
     }
 

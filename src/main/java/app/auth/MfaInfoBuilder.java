@@ -26,7 +26,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzk((j3_2) this.zza, mfaInfo);
+        j3_2.zzk(this.zza, mfaInfo);
         return this;
     }
 
@@ -35,7 +35,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzi((j3_2) this.zza, metadata);
+        j3_2.zzi(this.zza, metadata);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzh((j3_2) this.zza, flags);
+        j3_2.zzh(this.zza, flags);
         return this;
     }
 }

@@ -15,7 +15,7 @@ public final class OptionsBuilder extends y7<u2_2, OptionsBuilder> {
             zzo();
             this.zzb = false;
         }
-        u2_2.zze((u2_2) this.zza, i);
+        u2_2.zze(this.zza, i);
         return this;
     }
 

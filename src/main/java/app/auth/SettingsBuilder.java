@@ -16,7 +16,7 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
             zzo();
             this.zzb = false;
         }
-        h2_2.zzf((h2_2) this.zza, i);
+        h2_2.zzf(this.zza, i);
         return this;
     }
 
@@ -25,7 +25,7 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
             zzo();
             this.zzb = false;
         }
-        h2_2.zzg((h2_2) this.zza, mode);
+        h2_2.zzg(this.zza, mode);
         return this;
     }
 

@@ -14,11 +14,11 @@ public final class EventBatchBuilder extends z1_2<i0_2, EventBatchBuilder> {
     }
 
     public final int size() {
-        return ((i0_2) this.zza).zzf();
+        return this.zza.zzf();
     }
 
     public final h0_2 getItem(int index) {
-        return ((i0_2) this.zza).zzg(index);
+        return this.zza.zzg(index);
     }
 
     public final EventBatchBuilder setItem(int index, ItemBuilder value) {
@@ -29,13 +29,13 @@ public final class EventBatchBuilder extends z1_2<i0_2, EventBatchBuilder> {
             this.zzb = false;
         }
 
-        i0_2.zzp((i0_2) this.zza, index, (h0_2) value.zzaA());
+        i0_2.zzp(this.zza, index, (h0_2) value.zzaA());
         return this;
     }
 
     public final List<z_2> getItemList() {
         // Read-only view, so callers cannot change the items through it.
-        return Collections.unmodifiableList(((i0_2) this.zza).zzh());
+        return Collections.unmodifiableList(this.zza.zzh());
     }
 
     public final EventBatchBuilder clearItems() {
@@ -44,7 +44,7 @@ public final class EventBatchBuilder extends z1_2<i0_2, EventBatchBuilder> {
             this.zzb = false;
         }
 
-        i0_2.zzq((i0_2) this.zza);
+        i0_2.zzq(this.zza);
         return this;
     }
 

@@ -22,7 +22,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzp((com.google.android.gms.internal.measurement.p0_2) this.zza, source);
+    com.google.android.gms.internal.measurement.p0_2.zzp(this.zza, source);
     return this;
   }
 
@@ -31,7 +31,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzq((com.google.android.gms.internal.measurement.p0_2) this.zza, origin);
+    com.google.android.gms.internal.measurement.p0_2.zzq(this.zza, origin);
     return this;
   }
 
@@ -40,7 +40,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzr((com.google.android.gms.internal.measurement.p0_2) this.zza);
+    com.google.android.gms.internal.measurement.p0_2.zzr(this.zza);
     return this;
   }
 
@@ -49,7 +49,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzs((com.google.android.gms.internal.measurement.p0_2) this.zza, timestamp);
+    com.google.android.gms.internal.measurement.p0_2.zzs(this.zza, timestamp);
     return this;
   }
 
@@ -58,7 +58,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzt((com.google.android.gms.internal.measurement.p0_2) this.zza);
+    com.google.android.gms.internal.measurement.p0_2.zzt(this.zza);
     return this;
   }
 
@@ -67,7 +67,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzu((com.google.android.gms.internal.measurement.p0_2) this.zza, value);
+    com.google.android.gms.internal.measurement.p0_2.zzu(this.zza, value);
     return this;
   }
 
@@ -76,7 +76,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzv((com.google.android.gms.internal.measurement.p0_2) this.zza);
+    com.google.android.gms.internal.measurement.p0_2.zzv(this.zza);
     return this;
   }
 
@@ -84,7 +84,7 @@ public final class EventBuilder
    * Reads zza directly without the guard, so it neither calls zzax nor clears zzb.
    */
   public final int getCount() {
-    return ((com.google.android.gms.internal.measurement.p0_2) this.zza).zzm();
+    return this.zza.zzm();
   }
 
   /**
@@ -96,7 +96,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzw((com.google.android.gms.internal.measurement.p0_2) this.zza, (com.google.android.gms.internal.measurement.p0_2) other.zzaA());
+    com.google.android.gms.internal.measurement.p0_2.zzw(this.zza, other.zzaA());
     return this;
   }
 
@@ -105,7 +105,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzx((com.google.android.gms.internal.measurement.p0_2) this.zza, items);
+    com.google.android.gms.internal.measurement.p0_2.zzx(this.zza, items);
     return this;
   }
 
@@ -114,7 +114,7 @@ public final class EventBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.p0_2.zzy((com.google.android.gms.internal.measurement.p0_2) this.zza);
+    com.google.android.gms.internal.measurement.p0_2.zzy(this.zza);
     return this;
   }
 

@@ -21,15 +21,15 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
 
     public final List<p0_2> getEvents() {
         // The caller gets a read-only view; changes go through the mutators below.
-        return Collections.unmodifiableList((((n0_2)super.zza)).zza());
+        return Collections.unmodifiableList(super.zza.zza());
     }
 
     public final int getEventCount() {
-        return (((n0_2)super.zza)).zzb();
+        return super.zza.zzb();
     }
 
     public final p0_2 getEvent(int index) {
-        return (((n0_2)super.zza)).zzc(index);
+        return super.zza.zzc(index);
     }
 
     public final EventListBuilder setEvent(int index, p0_2 event) {
@@ -38,7 +38,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzn(((n0_2)super.zza), index, event);
+        n0_2.zzn(super.zza, index, event);
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzn(((n0_2)super.zza), index, (((p0_2)builder.zzaA())));
+        n0_2.zzn(super.zza, index, builder.zzaA());
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzo(((n0_2)super.zza), event);
+        n0_2.zzo(super.zza, event);
         return this;
     }
 
@@ -71,7 +71,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzo(((n0_2)super.zza), (((p0_2)builder.zzaA())));
+        n0_2.zzo(super.zza, builder.zzaA());
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzp(((n0_2)super.zza), events);
+        n0_2.zzp(super.zza, events);
         return this;
     }
 
@@ -94,7 +94,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzq(((n0_2)super.zza));
+        n0_2.zzq(super.zza);
         return this;
     }
 
@@ -104,7 +104,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzr(((n0_2)super.zza), index);
+        n0_2.zzr(super.zza, index);
         return this;
     }
 
@@ -112,7 +112,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
      * Together with setName, this reads and writes the name field of the list.
      */
     public final String getName() {
-        return (((n0_2)super.zza)).zzd();
+        return super.zza.zzd();
     }
 
     public final EventListBuilder setName(String name) {
@@ -121,7 +121,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzs(((n0_2)super.zza), name);
+        n0_2.zzs(super.zza, name);
         return this;
     }
 
@@ -129,11 +129,11 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
      * There is no setter for this value in this builder.
      */
     public final boolean isActive() {
-        return (((n0_2)super.zza)).zze();
+        return super.zza.zze();
     }
 
     public final long getStartTime() {
-        return (((n0_2)super.zza)).zzf();
+        return super.zza.zzf();
     }
 
     public final EventListBuilder setStartTime(long startTime) {
@@ -142,12 +142,12 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzt(((n0_2)super.zza), startTime);
+        n0_2.zzt(super.zza, startTime);
         return this;
     }
 
     public final long getDuration() {
-        return (((n0_2)super.zza)).zzh();
+        return super.zza.zzh();
     }
 
     public final EventListBuilder setDuration(long duration) {
@@ -156,7 +156,7 @@ public final class EventListBuilder extends z1_2<n0_2, EventListBuilder> {
             super.zzb = false;
         }
 
-        n0_2.zzu(((n0_2)super.zza), duration);
+        n0_2.zzu(super.zza, duration);
         return this;
     }
 }

@@ -11,7 +11,7 @@ public final class ItemListBuilder
   }
 
   public final com.google.android.gms.internal.measurement.r0_2 getItem(int index) {
-    return ((com.google.android.gms.internal.measurement.q0_2) this.zza).zzb(index);
+    return this.zza.zzb(index);
   }
 
   /**
@@ -22,7 +22,7 @@ public final class ItemListBuilder
       this.zzax();
       this.zzb = false;
     }
-    com.google.android.gms.internal.measurement.q0_2.zze((com.google.android.gms.internal.measurement.q0_2) this.zza,
+    com.google.android.gms.internal.measurement.q0_2.zze(this.zza,
                                                          (com.google.android.gms.internal.measurement.r0_2) item.zzaA());
     return this;
   }

@@ -25,7 +25,7 @@ public final class TimestampedCountBuilder extends z1_2<m0_2, TimestampedCountBu
             super.zzb = false;
         }
 
-        m0_2.zzg(((m0_2)(super.zza)), count);
+        m0_2.zzg(super.zza, count);
         return this;
     }
 
@@ -35,7 +35,7 @@ public final class TimestampedCountBuilder extends z1_2<m0_2, TimestampedCountBu
             super.zzb = false;
         }
 
-        m0_2.zzh(((m0_2)(super.zza)), timestamp);
+        m0_2.zzh(super.zza, timestamp);
         return this;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
  * Records per-API availability results on the manager. All of this work, including the listener
  * call, runs under the manager's lock.
  */
-public final class AvailabilityCallback implements OnCompleteListener<Map<GameController<?>, String>> {
+public final class AvailabilityCallback implements OnCompleteListener<Map<ApiKey<?>, String>> {
     public final com.google.android.gms.common.api.internal.k0_2 manager;
     public CompletionListener callback;
 
@@ -25,7 +25,7 @@ public final class AvailabilityCallback implements OnCompleteListener<Map<GameCo
     }
 
     @Override
-    public final void onComplete(Task<Map<GameController<?>, String>> task) {
+    public final void onComplete(Task<Map<ApiKey<?>, String>> task) {
         com.google.android.gms.common.api.internal.k0_2.zaa(this.manager).lock();
         try {
             // The results are only recorded when this check passes; the listener is told either
@@ -45,7 +45,7 @@ public final class AvailabilityCallback implements OnCompleteListener<Map<GameCo
                     if (com.google.android.gms.common.api.internal.k0_2.zae(this.manager)) {
                         com.google.android.gms.common.api.internal.k0_2.zab(this.manager, new androidx.collection.ArrayMap(com.google.android.gms.common.api.internal.k0_2.zam(this.manager).size()));
                         for (com.google.android.gms.common.api.internal.l0_2 apiClient : (Collection<com.google.android.gms.common.api.internal.l0_2>) com.google.android.gms.common.api.internal.k0_2.zam(this.manager).values()) {
-                            GameController<?> apiKey = apiClient.getApiKey();
+                            ApiKey<?> apiKey = apiClient.getApiKey();
                             ConnectionResult connectionResult = exception.getConnectionResult(apiClient);
                             // When this check returns true, the client's result is replaced with
                             // ConnectionResult(16) instead of the one from the exception.

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.l0_2;
 
 import java.util.Map;
 
-import app.connection.GameController;
+import app.connection.ApiKey;
 
 public class b_2 extends Exception
 {
@@ -15,7 +15,7 @@ public class b_2 extends Exception
 		return null;
 	}
 
-	public Map<GameController<?>, ConnectionResult> zaj()
+	public Map<ApiKey<?>, ConnectionResult> zaj()
 	{
 		return null;
 	}

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 
-import app.connection.GameController;
+import app.connection.ApiKey;
 
 public class k0_2
 {
@@ -31,11 +31,11 @@ public class k0_2
 		return false;
 	}
 
-	public static void zab(k0_2 client, Map<GameController<?>, ConnectionResult> results)
+	public static void zab(k0_2 client, Map<ApiKey<?>, ConnectionResult> results)
 	{
 	}
 
-	public static Map<GameController<?>, ConnectionResult> zad(k0_2 client)
+	public static Map<ApiKey<?>, ConnectionResult> zad(k0_2 client)
 	{
 		return null;
 	}
@@ -50,7 +50,7 @@ public class k0_2
 		return null;
 	}
 
-	public static Map<GameController<?>, ConnectionResult> zag(k0_2 client)
+	public static Map<ApiKey<?>, ConnectionResult> zag(k0_2 client)
 	{
 		return null;
 	}

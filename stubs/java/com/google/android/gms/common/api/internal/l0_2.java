@@ -1,11 +1,11 @@
 // Stands in for an obfuscated internal class of Play services base.
 package com.google.android.gms.common.api.internal;
 
-import app.connection.GameController;
+import app.connection.ApiKey;
 
 public class l0_2
 {
-	public GameController<?> getApiKey()
+	public ApiKey<?> getApiKey()
 	{
 		return null;
 	}

@@ -1,0 +1,6 @@
+// Stands in for Play services' ApiKey.
+package app.connection;
+
+public final class ApiKey<O>
+{
+}

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SmsRetrieverListener implements CharsetValidator, Payload, OnFailureListener {
+public final class SmsRetrieverListener implements ExecutorFactory, Payload, OnFailureListener {
     public SmsRetrieverListener(int i) {
     }
 

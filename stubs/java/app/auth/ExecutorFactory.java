@@ -3,7 +3,7 @@ package app.auth;
 
 import java.util.concurrent.ExecutorService;
 
-public interface CharsetValidator
+public interface ExecutorFactory
 {
 	ExecutorService newExecutor(int priority);
 }

@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object topPriorityParam;
     public final Object bottomPriorityParam;
 
-    public DispatchRunnable(BluetoothConnections topPriorityParam, Drawable bottomPriorityParam) {
+    public DispatchRunnable(AdOverlayHolder topPriorityParam, Drawable bottomPriorityParam) {
         this.type = 0;
         this.topPriorityParam = topPriorityParam;
         this.bottomPriorityParam = bottomPriorityParam;
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (type) {
             case 0: {
-                BluetoothConnections topPriorityParam = (BluetoothConnections) this.topPriorityParam;
+                AdOverlayHolder topPriorityParam = (AdOverlayHolder) this.topPriorityParam;
                 Drawable bottomPriorityParam = (Drawable) this.bottomPriorityParam;
                 ((zzl) topPriorityParam.b).zzb.getWindow().setBackgroundDrawable(bottomPriorityParam);
                 return;

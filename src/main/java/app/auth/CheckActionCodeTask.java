@@ -17,12 +17,12 @@ public final class CheckActionCodeTask
 
     public final zzls request;
 
-    public CheckActionCodeTask(String actionCode, String tenanId) {
+    public CheckActionCodeTask(String actionCode, String tenantId) {
         super(4);
         // A null or empty code throws here. The second argument is not checked, so null is
         // allowed.
         Preconditions.checkNotEmpty(actionCode, "code cannot be null or empty");
-        this.request = new zzls(actionCode, tenanId);
+        this.request = new zzls(actionCode, tenantId);
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.google.firebase.auth.internal.zzx;
 public final class FinalizeMfaEnrollmentOperation extends AuthOperation<Void, UserUpdateCallback> {
     public final zzma request;
 
-    public FinalizeMfaEnrollmentOperation(MfaAssertion assertion, String str, String str2) {
+    public FinalizeMfaEnrollmentOperation(MfaAssertion assertion, String pendingCredential, String tenantId) {
         super(2);
         Preconditions.checkNotNull(assertion);
         // Only the assertion and the second argument are checked. The third argument goes into the
         // request unchecked and may be null.
-        Preconditions.checkNotEmpty(str);
-        this.request = new zzma(assertion.getCredential(), str, str2);
+        Preconditions.checkNotEmpty(pendingCredential);
+        this.request = new zzma(assertion.getCredential(), pendingCredential, tenantId);
     }
 
     @Override

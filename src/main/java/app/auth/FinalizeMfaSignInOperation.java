@@ -21,13 +21,13 @@ import authapi.MfaAssertion;
 public final class FinalizeMfaSignInOperation extends AuthOperation<AuthResult, AuthResultCallback> {
     public final zzmc request;
 
-    public FinalizeMfaSignInOperation(MfaAssertion assertion, String str) {
+    public FinalizeMfaSignInOperation(MfaAssertion assertion, String pendingCredential) {
         super(2);
-        // Both checks throw before any request is built: assertion must be non-null and str
-        // non-empty.
+        // Both checks throw before any request is built: assertion must be non-null and
+        // pendingCredential non-empty.
         Preconditions.checkNotNull(assertion);
-        Preconditions.checkNotEmpty(str);
-        this.request = new zzmc(assertion.toRequest(), str);
+        Preconditions.checkNotEmpty(pendingCredential);
+        this.request = new zzmc(assertion.toRequest(), pendingCredential);
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class ReauthenticateWithPhoneOperation extends AuthOperation<Void, 
     /**
      * The second argument is not checked and may be null.
      */
-    public ReauthenticateWithPhoneOperation(PhoneAuthCredential phoneAuthCredential, String str) {
+    public ReauthenticateWithPhoneOperation(PhoneAuthCredential phoneAuthCredential, String tenantId) {
         super(2);
         Preconditions.checkNotNull(phoneAuthCredential, "credential cannot be null");
         phoneAuthCredential.zze(false);
-        this.request = new zzni(phoneAuthCredential, str);
+        this.request = new zzni(phoneAuthCredential, tenantId);
     }
 
     @Override

@@ -11,12 +11,12 @@ import authinternal.UserUpdateCallback;
 public final class SendEmailVerificationCall extends AuthOperation<Void, UserUpdateCallback> {
     public final zzmq request;
 
-    public SendEmailVerificationCall(String str, ActionCodeSettings actionCodeSettings) {
+    public SendEmailVerificationCall(String token, ActionCodeSettings actionCodeSettings) {
         super(6);
         // Rejects a null or empty token before the request is built, so such a token never reaches
         // the service.
-        Preconditions.checkNotEmpty(str, "token cannot be null or empty");
-        this.request = new zzmq(str, actionCodeSettings);
+        Preconditions.checkNotEmpty(token, "token cannot be null or empty");
+        this.request = new zzmq(token, actionCodeSettings);
     }
 
     @Override

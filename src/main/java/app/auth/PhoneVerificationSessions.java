@@ -14,20 +14,20 @@ import util.DefaultClock;
 public final class PhoneVerificationSessions {
 
     /**
-     * Keyed by str, with one session per key. Storing again replaces the earlier session.
+     * Keyed by phone number, with one session per number. Storing again replaces the earlier session.
      */
     private static final Map<String, VerificationSession> sessions = new ArrayMap<>();
 
-    public static PhoneAuthProvider.OnVerificationStateChangedCallbacks wrapCallback(String str,
+    public static PhoneAuthProvider.OnVerificationStateChangedCallbacks wrapCallback(String phoneNumber,
             PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, AuthOperation firebaseAuthImplementation) {
         // Stores before wrapping, which replaces any earlier session for this key and resets its
         // timestamp.
-        storeSession(str, firebaseAuthImplementation);
-        return new PhoneCallbackWrapper(callbacks, str);
+        storeSession(phoneNumber, firebaseAuthImplementation);
+        return new PhoneCallbackWrapper(callbacks, phoneNumber);
     }
 
-    public static void removeSession(String str) {
-        sessions.remove(str);
+    public static void removeSession(String phoneNumber) {
+        sessions.remove(phoneNumber);
     }
 
     public static void clearSessions() {
@@ -35,29 +35,29 @@ public final class PhoneVerificationSessions {
     }
 
     // A stored session is reused for two minutes; otherwise a fresh empty one replaces it.
-    public static boolean resumeSession(String str, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
+    public static boolean resumeSession(String phoneNumber, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks,
             Activity activity, Executor executor) {
         // A miss stores an empty session with the current time. A second call within two minutes
         // then returns true.
-        if (!sessions.containsKey(str)) {
-            storeSession(str, null);
+        if (!sessions.containsKey(phoneNumber)) {
+            storeSession(phoneNumber, null);
             return false;
         }
-        VerificationSession session = sessions.get(str);
+        VerificationSession session = sessions.get(phoneNumber);
         long now = DefaultClock.getInstance().currentTimeMillis();
         // 120000 ms is two minutes, so a session exactly 120000 ms old counts as expired.
         if (now - session.timestampMillis < 120000) {
             // A session stored without a task still returns true, but no callbacks are attached.
             if (session.task != null) {
-                session.task.attachCallbacks(callbacks, activity, executor, str);
+                session.task.attachCallbacks(callbacks, activity, executor, phoneNumber);
             }
             return true;
         }
-        storeSession(str, null);
+        storeSession(phoneNumber, null);
         return false;
     }
 
-    private static void storeSession(String str, AuthOperation firebaseAuthImplementation) {
-        sessions.put(str, new VerificationSession(firebaseAuthImplementation, DefaultClock.getInstance().currentTimeMillis()));
+    private static void storeSession(String phoneNumber, AuthOperation firebaseAuthImplementation) {
+        sessions.put(phoneNumber, new VerificationSession(firebaseAuthImplementation, DefaultClock.getInstance().currentTimeMillis()));
     }
 }

@@ -18,10 +18,10 @@ public final class OperationAcceptor implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object obj, Object completionSource) throws RemoteException {
         FinalizeMfaRequest finalizeMfaRequest = this.operation;
         i5_2 client = (i5_2) obj;
-        TaskCompletionSource source = (TaskCompletionSource) obj2;
+        TaskCompletionSource source = (TaskCompletionSource) completionSource;
         // A new OperationCallback is installed before the remote call, so completion goes to this
         // call's TaskCompletionSource.
         finalizeMfaRequest.resultSetter = new OperationCallback<>(finalizeMfaRequest, source);

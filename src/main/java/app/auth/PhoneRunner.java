@@ -20,12 +20,12 @@ public final class PhoneRunner implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object obj, Object completionSource) throws RemoteException {
         StartPhoneMfaSignInOperation startPhoneMfaSignInOperation = this.operation;
         i5_2 client = (i5_2) obj;
         Objects.requireNonNull(startPhoneMfaSignInOperation);
         // Assigned before the remote call so that any response can complete the task.
-        startPhoneMfaSignInOperation.taskCallback = new OperationCallback<>(startPhoneMfaSignInOperation, (TaskCompletionSource) obj2);
+        startPhoneMfaSignInOperation.taskCallback = new OperationCallback<>(startPhoneMfaSignInOperation, (TaskCompletionSource) completionSource);
         client.zzq().zzB(startPhoneMfaSignInOperation.request, startPhoneMfaSignInOperation.callbacks);
     }
 }

@@ -20,12 +20,12 @@ public final class ReauthPhoneCredentialRunner implements RemoteCall {
      * operation's result path can complete this TaskCompletionSource.
      */
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object obj, Object completionSource) throws RemoteException {
         ReauthenticateWithPhoneOperation reauthenticateWithPhoneOperation = this.operation;
         i5_2 client = (i5_2) obj;
         // Fails fast with a NullPointerException before any field is touched.
         Objects.requireNonNull(reauthenticateWithPhoneOperation);
-        reauthenticateWithPhoneOperation.taskCallback = new OperationCallback<>(reauthenticateWithPhoneOperation, (TaskCompletionSource) obj2);
+        reauthenticateWithPhoneOperation.taskCallback = new OperationCallback<>(reauthenticateWithPhoneOperation, (TaskCompletionSource) completionSource);
         client.zzq().zzz(reauthenticateWithPhoneOperation.request, reauthenticateWithPhoneOperation.callbacks);
     }
 }

@@ -17,10 +17,10 @@ public final class SignInCallbackAdapter implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object obj, Object completionSource) throws RemoteException {
         SignInCall operation = this.target;
         i5_2 client = (i5_2) obj;
-        TaskCompletionSource source = (TaskCompletionSource) obj2;
+        TaskCompletionSource source = (TaskCompletionSource) completionSource;
         // Fails fast if the operation is null, before any callback is attached.
         Objects.requireNonNull(operation);
         // resultCallback must be set before the remote call is made, so the response is delivered

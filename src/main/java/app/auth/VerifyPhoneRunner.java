@@ -20,12 +20,12 @@ public final class VerifyPhoneRunner implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object obj, Object completionSource) throws RemoteException {
         FinalizeMfaSignInOperation finalizeMfaSignInOperation = this.operation;
         i5_2 client = (i5_2) obj;
         Objects.requireNonNull(finalizeMfaSignInOperation);
         // Must come before the remote call so that a response can complete the task.
-        finalizeMfaSignInOperation.taskCallback = new OperationCallback<>(finalizeMfaSignInOperation, (TaskCompletionSource) obj2);
+        finalizeMfaSignInOperation.taskCallback = new OperationCallback<>(finalizeMfaSignInOperation, (TaskCompletionSource) completionSource);
         client.zzq().zzj(finalizeMfaSignInOperation.request, finalizeMfaSignInOperation.callbacks);
     }
 }

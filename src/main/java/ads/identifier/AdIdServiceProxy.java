@@ -12,9 +12,9 @@ public final class AdIdServiceProxy
   extends RemoteProxyBase
   implements AdIdService
 {
-  public AdIdServiceProxy(IBinder paramIBinder)
+  public AdIdServiceProxy(IBinder binder)
   {
-    super(paramIBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    super(binder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
   }
   
   @Override
@@ -22,10 +22,10 @@ public final class AdIdServiceProxy
     throws RemoteException
   {
     // Code 1 sends only the interface token and reads one string back.
-    Parcel localParcel1 = transactAndReadException(1, obtainAndWriteInterfaceToken());
-    String str = localParcel1.readString();
-    localParcel1.recycle();
-    return str;
+    Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken());
+    String id = reply.readString();
+    reply.recycle();
+    return id;
   }
   
   @Override
@@ -33,22 +33,22 @@ public final class AdIdServiceProxy
     throws RemoteException
   {
     // Code 6 sends only the interface token and reads one boolean back.
-    Parcel localParcel = transactAndReadException(6, obtainAndWriteInterfaceToken());
-    boolean bool = ParcelBooleans.readBoolean(localParcel);
-    localParcel.recycle();
-    return bool;
+    Parcel reply = transactAndReadException(6, obtainAndWriteInterfaceToken());
+    boolean limited = ParcelBooleans.readBoolean(reply);
+    reply.recycle();
+    return limited;
   }
   
   @Override
-  public final boolean setLimitAdTracking(boolean paramBoolean)
+  public final boolean setLimitAdTracking(boolean limitAdTracking)
     throws RemoteException
   {
-    Parcel localParcel1 = obtainAndWriteInterfaceToken();
-    ParcelBooleans.writeBoolean(localParcel1, paramBoolean);
+    Parcel data = obtainAndWriteInterfaceToken();
+    ParcelBooleans.writeBoolean(data, limitAdTracking);
     // Code 2 carries the token plus one boolean and returns one boolean.
-    Parcel localParcel2 = transactAndReadException(2, localParcel1);
-    boolean bool = ParcelBooleans.readBoolean(localParcel2);
-    localParcel2.recycle();
-    return bool;
+    Parcel reply = transactAndReadException(2, data);
+    boolean result = ParcelBooleans.readBoolean(reply);
+    reply.recycle();
+    return result;
   }
 }

@@ -12,17 +12,17 @@ public abstract class AdIdServiceStub
    * A null binder gives null. A same-process binder that already implements AdIdService is
    * returned as is; any other binder is wrapped in a proxy.
    */
-  public static AdIdService asInterface(IBinder paramIBinder)
+  public static AdIdService asInterface(IBinder binder)
   {
-    if (paramIBinder == null) {
+    if (binder == null) {
       return null;
     }
     // This descriptor must match the one AdIdServiceProxy passes to its base class.
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-    if ((localIInterface instanceof AdIdService)) {
-      return (AdIdService)localIInterface;
+    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    if ((localInterface instanceof AdIdService)) {
+      return (AdIdService)localInterface;
     }
-    return new AdIdServiceProxy(paramIBinder);
+    return new AdIdServiceProxy(binder);
   }
   
   @Override
@@ -34,6 +34,6 @@ public abstract class AdIdServiceStub
     throws RemoteException;
   
   @Override
-  public abstract boolean setLimitAdTracking(boolean paramBoolean)
+  public abstract boolean setLimitAdTracking(boolean limitAdTracking)
     throws RemoteException;
 }

@@ -14,20 +14,20 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountNameParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String strCreateString = null;
+        String value = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                strCreateString = SafeParcelReader.createString(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing field 1 passes null, and a repeated field 1 keeps the last value.
-        return new zzmy(strCreateString);
+        return new zzmy(value);
     }
 
     @Override

@@ -13,25 +13,25 @@ public final class AuthCredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Field 1 is a string and field 2 a zzxq; the order does not matter and other ids are
         // skipped. A missing field stays null, and a repeated field keeps its last value.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        zzxq request = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String token = null;
+        zzxq credential = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    request = SafeParcelReader.createParcelable(parcel, readHeader, zzxq.CREATOR);
+                    credential = SafeParcelReader.createParcelable(parcel, header, zzxq.CREATOR);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, readHeader);
+                token = SafeParcelReader.createString(parcel, header);
             }
         }
         // Throws when the reads did not end exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzmk(str, request);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzmk(token, credential);
     }
 
     @Override

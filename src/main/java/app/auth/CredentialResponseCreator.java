@@ -19,36 +19,36 @@ public final class CredentialResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         String email = null;
         String password = null;
         String verificationId = null;
         zzwu appVerifier = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 4 are strings and 5 is a zzwu; id 1 and unknown ids are skipped. A missing
             // field stays null, and a repeated field keeps its last value.
-            switch (SafeParcelReader.getFieldId(readHeader)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    email = SafeParcelReader.createString(parcel, readHeader);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    password = SafeParcelReader.createString(parcel, readHeader);
+                    password = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    verificationId = SafeParcelReader.createString(parcel, readHeader);
+                    verificationId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    appVerifier = SafeParcelReader.createParcelable(parcel, readHeader, zzwu.CREATOR);
+                    appVerifier = SafeParcelReader.createParcelable(parcel, header, zzwu.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws when the reads did not end exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzxb(email, password, verificationId, appVerifier);
     }
 }

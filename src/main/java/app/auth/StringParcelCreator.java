@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String strCreateString = null;
+        String value = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Reads up to the object's end and keeps only field 1 as a string. Other field ids are
         // skipped.
@@ -19,12 +19,12 @@ public final class StringParcelCreator implements Parcelable.Creator {
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                strCreateString = SafeParcelReader.createString(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 1 is absent, the zzmw receives null. A repeated field 1 keeps the last value.
-        return new zzmw(strCreateString);
+        return new zzmw(value);
     }
 
     @Override

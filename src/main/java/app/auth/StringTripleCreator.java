@@ -18,24 +18,24 @@ public final class StringTripleCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String stringField1 = null;
+        String stringField2 = null;
+        String stringField3 = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.createString(parcel, readHeader);
+                stringField1 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                str2 = SafeParcelReader.createString(parcel, readHeader);
+                stringField2 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.skipUnknownField(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str3 = SafeParcelReader.createString(parcel, readHeader);
+                stringField3 = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzmi(str, str2, str3);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzmi(stringField1, stringField2, stringField3);
     }
 }

@@ -17,19 +17,19 @@ public final class DeleteCredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value bounds the loop: fields are read until the parcel position reaches
         // it.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Credential credential = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
             // Only field 1 is read, and other ids are skipped so extra fields don't stop decoding.
             // A repeated field 1 overwrites; a missing one leaves credential null.
-            if (SafeParcelReader.getFieldId(readHeader) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, readHeader);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                credential = SafeParcelReader.createParcelable(parcel, readHeader, Credential.CREATOR);
+                credential = SafeParcelReader.createParcelable(parcel, header, Credential.CREATOR);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzs(credential);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
  * Picks one way to resolve a failed connection: the result's own resolution, a user-resolvable
@@ -28,16 +27,13 @@ public final class ResolutionRunnable implements Runnable {
         ConnectionResult connectionResult = this.resultInfo.connectionResult;
         // A resolution on the result itself wins over any availability check.
         if (connectionResult.hasResolution()) {
-            LifecycleCallback lifecycleCallback = this.owner;
-            lifecycleCallback.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(lifecycleCallback.getActivity(), connectionResult.getResolution(), this.resultInfo.requestCode, false), 1);
+            this.owner.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(this.owner.getActivity(), connectionResult.getResolution(), this.resultInfo.requestCode, false), 1);
         } else if (this.owner.availability.isUserResolvableError(connectionResult.getErrorCode())) {
-            ResolutionOwner resolutionOwner = this.owner;
-            resolutionOwner.availability.zaa(resolutionOwner.getActivity(), this.owner.mLifecycleFragment, connectionResult.getErrorCode(), 2, this.owner);
+            this.owner.availability.zaa(this.owner.getActivity(), this.owner.mLifecycleFragment, connectionResult.getErrorCode(), 2, this.owner);
         } else if (connectionResult.getErrorCode() == 18) {
             // ConnectionResult.SERVICE_UPDATING
             Dialog dialog = com.google.android.gms.common.b_2.zaa(this.owner.getActivity(), this.owner);
-            ResolutionOwner resolutionOwner = this.owner;
-            resolutionOwner.availability.zaa(resolutionOwner.getActivity().getApplicationContext(), new DismissDialogTask(this, dialog));
+            this.owner.availability.zaa(this.owner.getActivity().getApplicationContext(), new DismissDialogTask(this, dialog));
         } else {
             this.owner.onUnresolvableError(connectionResult, this.resultInfo.requestCode);
         }

@@ -23,16 +23,15 @@ public final class StateHandler extends BaseHandler {
         // A stale action, whose guard has since been replaced, is dropped without running.
         if (what == 1) {
             GuardedAction guardedAction = (GuardedAction) message.obj;
-            com.google.android.gms.common.api.internal.q_2 stateManager = this.manager;
-            com.google.android.gms.common.api.internal.q_2.zab(stateManager).lock();
+            com.google.android.gms.common.api.internal.q_2.zab(this.manager).lock();
             try {
                 // Only run the action if its guard is still the current one
-                if (com.google.android.gms.common.api.internal.q_2.zac(stateManager) == guardedAction.guard) {
+                if (com.google.android.gms.common.api.internal.q_2.zac(this.manager) == guardedAction.guard) {
                     guardedAction.perform();
                 }
             } finally {
                 // Unlocking in finally keeps the lock from being held if perform throws.
-                com.google.android.gms.common.api.internal.q_2.zab(stateManager).unlock();
+                com.google.android.gms.common.api.internal.q_2.zab(this.manager).unlock();
             }
         } else if (what != 2) {
             LogHelper.log(31, "Unknown message id: ", what, "GACStateManager");

@@ -18,8 +18,7 @@ public final class CallableTask implements Callable {
       case 0:
         return this.source.zzg();
       default:
-        com.google.android.gms.internal.measurement.j_2 current = this.source;
-        return new CallResult(current.zzc);
+        return new CallResult(this.source.zzc);
     }
   }
 }

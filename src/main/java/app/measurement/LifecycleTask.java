@@ -73,11 +73,10 @@ public final class LifecycleTask extends y_2 {
     @Override
     public final void a() throws RemoteException {
         Object screenService;
-        int kind = this.kind;
         // Stays null for kind 3 when there is no saved state, so onActivityCreated then receives
         // null.
         Bundle bundle = null;
-        switch(kind) {
+        switch(this.kind) {
             case 0: {
                 Preconditions.checkNotNull(MeasurementClient.getService(((MeasurementClient)this.owner)))
                         .logHealthData(5, ((String)this.subject), ObjectWrapper.wrap(this.callback), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));

@@ -23,10 +23,10 @@ public final class BitwiseOperatorFunction extends OperatorFunction {
     }
 
     @Override
-    public final ScriptValue evaluate(String str, ScriptEnvironment environment, List<ScriptValue> list) {
+    public final ScriptValue evaluate(String name, ScriptEnvironment environment, List<ScriptValue> list) {
         d_2 defaultOperator = d_2.ADD;
         // The case labels are d_2 ordinals. Reordering d_2's constants breaks this mapping.
-        switch (OperatorUtils.toOperator(str).ordinal()) {
+        switch (OperatorUtils.toOperator(name).ordinal()) {
             case 4:
                 // getArgument checks for exactly two arguments. The left operand is evaluated
                 // before the right.
@@ -47,7 +47,7 @@ public final class BitwiseOperatorFunction extends OperatorFunction {
                 return new NumberValue((double) (OperatorUtils.toInt32(environment.evaluate((ScriptValue) ArgumentHelper.getArgument(d_2.BITWISE_XOR, 2, list, 0)).toNumber()) ^ OperatorUtils.toInt32(environment.evaluate(list.get(1)).toNumber())));
             // Operator names outside this set go to handleUnknown.
             default:
-                return super.handleUnknown(str);
+                return super.handleUnknown(name);
         }
     }
 }

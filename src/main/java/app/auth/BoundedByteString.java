@@ -9,10 +9,10 @@ import com.google.android.gms.internal.firebase_auth_api.m7;
 public final class BoundedByteString extends l7 {
     public final int length;
 
-    public BoundedByteString(byte[] bArr, int i) {
-        super(bArr);
-        m7.zzl(0, i, bArr.length);
-        this.length = i;
+    public BoundedByteString(byte[] bytes, int length) {
+        super(bytes);
+        m7.zzl(0, length, bytes.length);
+        this.length = length;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class BoundedByteString extends l7 {
     }
 
     @Override
-    public final byte zzb(int i) {
-        return this.a[i];
+    public final byte zzb(int index) {
+        return this.a[index];
     }
 
     @Override
-    public final void zze(byte[] bArr, int i, int i2, int i3) {
-        System.arraycopy(this.a, i, bArr, i2, i3);
+    public final void zze(byte[] target, int sourceOffset, int targetOffset, int count) {
+        System.arraycopy(this.a, sourceOffset, target, targetOffset, count);
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.internal.firebase_auth_api.k3_2;
 import com.google.android.gms.internal.firebase_auth_api.l3_2;
 import com.google.android.gms.internal.firebase_auth_api.y7;
 
-public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
-    private LimitsBuilder() {
+public final class HmacKeyFormatBuilder extends y7<k3_2, HmacKeyFormatBuilder> {
+    private HmacKeyFormatBuilder() {
         super(k3_2.zzc());
     }
 
-    public final LimitsBuilder setLimit(int i) {
+    public final HmacKeyFormatBuilder setLimit(int i) {
         // When zzb is set, zzo() runs once and the flag is cleared before zza is modified.
         if (this.zzb) {
             zzo();
@@ -20,7 +20,7 @@ public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
         return this;
     }
 
-    public final LimitsBuilder setOrder(l3_2 order) {
+    public final HmacKeyFormatBuilder setOrder(l3_2 order) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
@@ -32,7 +32,7 @@ public final class LimitsBuilder extends y7<k3_2, LimitsBuilder> {
     /**
      * Starts from k3_2.zzc(), the same as the private constructor.
      */
-    public LimitsBuilder(BuilderAccess access) {
+    public HmacKeyFormatBuilder(BuilderAccess access) {
         super(k3_2.zzc());
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.gms.internal.firebase_auth_api.z2_2;
  * Builder for c3_2. Before the first write it copies the message once, while zzb is set, and then
  * writes into its own copy.
  */
-public final class KeySetBuilder
-        extends y7<c3_2, KeySetBuilder> {
-    private KeySetBuilder() {
+public final class EciesAeadHkdfParamsBuilder
+        extends y7<c3_2, EciesAeadHkdfParamsBuilder> {
+    private EciesAeadHkdfParamsBuilder() {
         super(c3_2.zzd());
     }
 
-    public final KeySetBuilder setPrimaryKey(a3_2 primaryKey) {
+    public final EciesAeadHkdfParamsBuilder setPrimaryKey(a3_2 primaryKey) {
         // Clearing zzb after zzo stops later setters from copying again.
         if (this.zzb) {
             this.zzo();
@@ -26,7 +26,7 @@ public final class KeySetBuilder
         return this;
     }
 
-    public final KeySetBuilder setKeyInfo(z2_2 keyInfo) {
+    public final EciesAeadHkdfParamsBuilder setKeyInfo(z2_2 keyInfo) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
@@ -35,7 +35,7 @@ public final class KeySetBuilder
         return this;
     }
 
-    public final KeySetBuilder setParams(f3_2 params) {
+    public final EciesAeadHkdfParamsBuilder setParams(f3_2 params) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
@@ -47,7 +47,7 @@ public final class KeySetBuilder
     /**
      * The access argument is ignored. The starting state matches the private constructor.
      */
-    public KeySetBuilder(BuilderAccess access) {
+    public EciesAeadHkdfParamsBuilder(BuilderAccess access) {
         super(c3_2.zzd());
     }
 }

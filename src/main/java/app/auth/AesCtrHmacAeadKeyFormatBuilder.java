@@ -5,17 +5,17 @@ import com.google.android.gms.internal.firebase_auth_api.k3_2;
 import com.google.android.gms.internal.firebase_auth_api.m2_2;
 import com.google.android.gms.internal.firebase_auth_api.y7;
 
-public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
-    private KeyDataBuilder() {
+public final class AesCtrHmacAeadKeyFormatBuilder extends y7<k2_2, AesCtrHmacAeadKeyFormatBuilder> {
+    private AesCtrHmacAeadKeyFormatBuilder() {
         // Both constructors start from k2_2.zzb().
         super(k2_2.zzb());
     }
 
-    public KeyDataBuilder(BuilderAccess token) {
+    public AesCtrHmacAeadKeyFormatBuilder(BuilderAccess token) {
         super(k2_2.zzb());
     }
 
-    public final KeyDataBuilder setKeyData(m2_2 keyData) {
+    public final AesCtrHmacAeadKeyFormatBuilder setKeyData(m2_2 keyData) {
         // When zzb is set, zzo() runs once and zzb is cleared before zza changes. Every setter
         // repeats this guard, so a new setter must too.
         if (this.zzb) {
@@ -26,7 +26,7 @@ public final class KeyDataBuilder extends y7<k2_2, KeyDataBuilder> {
         return this;
     }
 
-    public final KeyDataBuilder setKeyTemplate(k3_2 keyTemplate) {
+    public final AesCtrHmacAeadKeyFormatBuilder setKeyTemplate(k3_2 keyTemplate) {
         if (this.zzb) {
             zzo();
             this.zzb = false;

@@ -5,15 +5,15 @@ import com.google.android.gms.internal.firebase_auth_api.l3_2;
 import com.google.android.gms.internal.firebase_auth_api.m7;
 import com.google.android.gms.internal.firebase_auth_api.y7;
 
-public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
-    private MfaInfoBuilder() {
+public final class HmacKeyBuilder extends y7<j3_2, HmacKeyBuilder> {
+    private HmacKeyBuilder() {
         super(j3_2.zzc());
     }
 
     /**
      * The access argument is unused. Both constructors start from j3_2.zzc().
      */
-    public MfaInfoBuilder(BuilderAccess access) {
+    public HmacKeyBuilder(BuilderAccess access) {
         super(j3_2.zzc());
     }
 
@@ -21,7 +21,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
      * While zzb is set, each setter runs zzo() and clears zzb before writing. Any new setter must
      * keep that step first.
      */
-    public final MfaInfoBuilder setMfaInfo(m7 mfaInfo) {
+    public final HmacKeyBuilder setMfaInfo(m7 mfaInfo) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
@@ -30,7 +30,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
         return this;
     }
 
-    public final MfaInfoBuilder setMetadata(l3_2 metadata) {
+    public final HmacKeyBuilder setMetadata(l3_2 metadata) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
@@ -39,7 +39,7 @@ public final class MfaInfoBuilder extends y7<j3_2, MfaInfoBuilder> {
         return this;
     }
 
-    public final MfaInfoBuilder setFlags(int flags) {
+    public final HmacKeyBuilder setFlags(int flags) {
         if (this.zzb) {
             zzo();
             this.zzb = false;

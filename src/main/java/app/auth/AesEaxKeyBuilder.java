@@ -9,13 +9,13 @@ import com.google.android.gms.internal.firebase_auth_api.y7;
  * Builder for o2_2. Each setter copies the shared message before its first write, then writes into
  * this builder's own copy.
  */
-public final class KeyFormatBuilder
-        extends y7<o2_2, KeyFormatBuilder> {
-    private KeyFormatBuilder() {
+public final class AesEaxKeyBuilder
+        extends y7<o2_2, AesEaxKeyBuilder> {
+    private AesEaxKeyBuilder() {
         super(o2_2.zzc());
     }
 
-    public final KeyFormatBuilder setParams(m7 params) {
+    public final AesEaxKeyBuilder setParams(m7 params) {
         // When zzb is set, zzo runs once and the flag is cleared, so later setters in the chain
         // skip the copy.
         if (this.zzb) {
@@ -26,7 +26,7 @@ public final class KeyFormatBuilder
         return this;
     }
 
-    public final KeyFormatBuilder setPublicKey(q2_2 publicKey) {
+    public final AesEaxKeyBuilder setPublicKey(q2_2 publicKey) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
@@ -35,7 +35,7 @@ public final class KeyFormatBuilder
         return this;
     }
 
-    public final KeyFormatBuilder setVersion(int n) {
+    public final AesEaxKeyBuilder setVersion(int n) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
@@ -48,7 +48,7 @@ public final class KeyFormatBuilder
      * The access argument is not used. This builds from the same default instance as the private
      * constructor.
      */
-    public KeyFormatBuilder(BuilderAccess access) {
+    public AesEaxKeyBuilder(BuilderAccess access) {
         super(o2_2.zzc());
     }
 }

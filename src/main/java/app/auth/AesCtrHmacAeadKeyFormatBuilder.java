@@ -15,23 +15,23 @@ public final class AesCtrHmacAeadKeyFormatBuilder extends y7<k2_2, AesCtrHmacAea
         super(k2_2.zzb());
     }
 
-    public final AesCtrHmacAeadKeyFormatBuilder setKeyData(m2_2 keyData) {
+    public final AesCtrHmacAeadKeyFormatBuilder setAesCtrKeyFormat(m2_2 aesCtrKeyFormat) {
         // When zzb is set, zzo() runs once and zzb is cleared before zza changes. Every setter
         // repeats this guard, so a new setter must too.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        k2_2.zzf(this.zza, keyData);
+        k2_2.zzf(this.zza, aesCtrKeyFormat);
         return this;
     }
 
-    public final AesCtrHmacAeadKeyFormatBuilder setKeyTemplate(k3_2 keyTemplate) {
+    public final AesCtrHmacAeadKeyFormatBuilder setHmacKeyFormat(k3_2 hmacKeyFormat) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        k2_2.zzg(this.zza, keyTemplate);
+        k2_2.zzg(this.zza, hmacKeyFormat);
         return this;
     }
 }

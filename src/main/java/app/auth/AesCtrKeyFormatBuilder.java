@@ -10,23 +10,23 @@ public final class AesCtrKeyFormatBuilder extends y7<m2_2, AesCtrKeyFormatBuilde
         super(m2_2.zzc());
     }
 
-    public final AesCtrKeyFormatBuilder addValue(int i) {
+    public final AesCtrKeyFormatBuilder setKeySize(int keySize) {
         // When zzb is set, zzo() runs once before the first change and the flag is cleared, so
         // later calls change zza directly.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        m2_2.zzh(this.zza, i);
+        m2_2.zzh(this.zza, keySize);
         return this;
     }
 
-    public final AesCtrKeyFormatBuilder setConfig(n2_2 config) {
+    public final AesCtrKeyFormatBuilder setParams(n2_2 params) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        m2_2.zzg(this.zza, config);
+        m2_2.zzg(this.zza, params);
         return this;
     }
 

@@ -15,23 +15,23 @@ public final class AesEaxKeyBuilder
         super(o2_2.zzc());
     }
 
-    public final AesEaxKeyBuilder setParams(m7 params) {
+    public final AesEaxKeyBuilder setKeyValue(m7 keyValue) {
         // When zzb is set, zzo runs once and the flag is cleared, so later setters in the chain
         // skip the copy.
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzi(this.zza, params);
+        o2_2.zzi(this.zza, keyValue);
         return this;
     }
 
-    public final AesEaxKeyBuilder setPublicKey(q2_2 publicKey) {
+    public final AesEaxKeyBuilder setParams(q2_2 params) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzh(this.zza, publicKey);
+        o2_2.zzh(this.zza, params);
         return this;
     }
 

@@ -16,13 +16,13 @@ public final class EciesAeadHkdfParamsBuilder
         super(c3_2.zzd());
     }
 
-    public final EciesAeadHkdfParamsBuilder setPrimaryKey(a3_2 primaryKey) {
+    public final EciesAeadHkdfParamsBuilder setDemParams(a3_2 demParams) {
         // Clearing zzb after zzo stops later setters from copying again.
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzh(this.zza, primaryKey);
+        c3_2.zzh(this.zza, demParams);
         return this;
     }
 
@@ -35,12 +35,12 @@ public final class EciesAeadHkdfParamsBuilder
         return this;
     }
 
-    public final EciesAeadHkdfParamsBuilder setParams(f3_2 params) {
+    public final EciesAeadHkdfParamsBuilder setKemParams(f3_2 kemParams) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzg(this.zza, params);
+        c3_2.zzg(this.zza, kemParams);
         return this;
     }
 

@@ -21,30 +21,30 @@ public final class HmacKeyBuilder extends y7<j3_2, HmacKeyBuilder> {
      * While zzb is set, each setter runs zzo() and clears zzb before writing. Any new setter must
      * keep that step first.
      */
-    public final HmacKeyBuilder setMfaInfo(m7 mfaInfo) {
+    public final HmacKeyBuilder setKeyValue(m7 keyValue) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzk(this.zza, mfaInfo);
+        j3_2.zzk(this.zza, keyValue);
         return this;
     }
 
-    public final HmacKeyBuilder setMetadata(l3_2 metadata) {
+    public final HmacKeyBuilder setParams(l3_2 params) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzi(this.zza, metadata);
+        j3_2.zzi(this.zza, params);
         return this;
     }
 
-    public final HmacKeyBuilder setFlags(int flags) {
+    public final HmacKeyBuilder setVersion(int version) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        j3_2.zzh(this.zza, flags);
+        j3_2.zzh(this.zza, version);
         return this;
     }
 }

@@ -20,12 +20,12 @@ public final class HmacKeyFormatBuilder extends y7<k3_2, HmacKeyFormatBuilder> {
         return this;
     }
 
-    public final HmacKeyFormatBuilder setOrder(l3_2 order) {
+    public final HmacKeyFormatBuilder setParams(l3_2 params) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        k3_2.zzg(this.zza, order);
+        k3_2.zzg(this.zza, params);
         return this;
     }
 

@@ -40,8 +40,8 @@ public final class CheckActionCodeTask
 
     @Override
     public final TaskApiCall<i5_2, Object> getTaskApiCall() {
-        // Sends the request through ReauthTaskRunner, which installs the result callback before it
+        // Sends the request through CheckActionCodeRunner, which installs the result callback before it
         // calls out.
-        return TaskApiCall.<i5_2, Object>builder().run(new ReauthTaskRunner(this)).build();
+        return TaskApiCall.<i5_2, Object>builder().run(new CheckActionCodeRunner(this)).build();
     }
 }

@@ -51,7 +51,7 @@ public final class FinalizeMfaSignInOperation extends AuthOperation<AuthResult, 
 
     @Override
     public final TaskApiCall<i5_2, AuthResult> buildTask() {
-        return TaskApiCall.builder().run(new VerifyPhoneRunner(this)).build();
+        return TaskApiCall.builder().run(new FinalizeMfaSignInRunner(this)).build();
     }
 
     @Override

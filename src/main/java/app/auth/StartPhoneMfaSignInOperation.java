@@ -28,7 +28,7 @@ public final class StartPhoneMfaSignInOperation extends AuthOperation<Void, Phon
 
     @Override
     public final TaskApiCall<i5_2, Void> buildTask() {
-        return TaskApiCall.builder().run(new PhoneRunner(this)).build();
+        return TaskApiCall.builder().run(new StartPhoneMfaSignInRunner(this)).build();
     }
 
     @Override

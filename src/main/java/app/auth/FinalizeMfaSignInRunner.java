@@ -12,10 +12,10 @@ import java.util.Objects;
  * Remote step of FinalizeMfaSignInOperation. It binds a task callback to the given
  * TaskCompletionSource, then sends the request and callbacks through zzj.
  */
-public final class VerifyPhoneRunner implements RemoteCall {
+public final class FinalizeMfaSignInRunner implements RemoteCall {
     public final FinalizeMfaSignInOperation operation;
 
-    public VerifyPhoneRunner(FinalizeMfaSignInOperation finalizeMfaSignInOperation) {
+    public FinalizeMfaSignInRunner(FinalizeMfaSignInOperation finalizeMfaSignInOperation) {
         this.operation = finalizeMfaSignInOperation;
     }
 

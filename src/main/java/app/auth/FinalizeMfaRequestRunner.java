@@ -7,13 +7,13 @@ import com.google.android.gms.internal.firebase_auth_api.i5_2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class OperationAcceptor implements RemoteCall {
+public final class FinalizeMfaRequestRunner implements RemoteCall {
     /**
      * Binds one FinalizeMfaRequest to the remote call.
      */
     public final FinalizeMfaRequest operation;
 
-    public OperationAcceptor(FinalizeMfaRequest finalizeMfaRequest) {
+    public FinalizeMfaRequestRunner(FinalizeMfaRequest finalizeMfaRequest) {
         this.operation = finalizeMfaRequest;
     }
 

@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Remote call used by CheckActionCodeTask. It binds the task's result callback to this call's task
  * source, then sends the request.
  */
-public final class ReauthTaskRunner implements RemoteCall {
+public final class CheckActionCodeRunner implements RemoteCall {
     public final CheckActionCodeTask owner;
 
-    public ReauthTaskRunner(CheckActionCodeTask checkActionCodeTask) {
+    public CheckActionCodeRunner(CheckActionCodeTask checkActionCodeTask) {
         this.owner = checkActionCodeTask;
     }
 

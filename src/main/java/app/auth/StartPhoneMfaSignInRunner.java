@@ -12,10 +12,10 @@ import java.util.Objects;
  * Remote step of StartPhoneMfaSignInOperation. It binds the task callback to the given
  * TaskCompletionSource, then sends the request and callbacks through zzB.
  */
-public final class PhoneRunner implements RemoteCall {
+public final class StartPhoneMfaSignInRunner implements RemoteCall {
     public final StartPhoneMfaSignInOperation operation;
 
-    public PhoneRunner(StartPhoneMfaSignInOperation startPhoneMfaSignInOperation) {
+    public StartPhoneMfaSignInRunner(StartPhoneMfaSignInOperation startPhoneMfaSignInOperation) {
         this.operation = startPhoneMfaSignInOperation;
     }
 

@@ -8,7 +8,6 @@ public final class ExpressionComparator implements Comparator {
     public final ScriptEnvironment context;
 
     public ExpressionComparator(ValueFunction evaluator, ScriptEnvironment context) {
-        super();
         this.evaluator = evaluator;
         this.context = context;
     }
@@ -26,15 +25,14 @@ public final class ExpressionComparator implements Comparator {
             return -1;
         }
 
-        ValueFunction function = this.evaluator;
         // With no function, values sort by their string forms, so "10" comes before "9".
-        if(function == null) {
+        if(this.evaluator == null) {
             return first.stringValue().compareTo(second.stringValue());
         }
 
         // The function result is turned into an int and read as the comparison: a negative result
         // puts first earlier.
-        double result = function.call(this.context, Arrays.<ScriptValue>asList(new ScriptValue[]{first, second})).toNumber().doubleValue();
+        double result = this.evaluator.call(this.context, Arrays.<ScriptValue>asList(new ScriptValue[]{first, second})).toNumber().doubleValue();
         return (int)ValueUtils.toInteger(result);
     }
 }

@@ -12,9 +12,7 @@ public final class FeatureFlags implements ValueSupplier<FeatureFlag> {
     }
 
     public FeatureFlags() {
-        super();
-        ValueSupplier discoveredProvider = com.google.android.gms.internal.measurement.n1_2.zzb(new FeatureFlagValuesImpl());
-        this.provider = com.google.android.gms.internal.measurement.n1_2.zza(discoveredProvider);
+        this.provider = com.google.android.gms.internal.measurement.n1_2.zza(com.google.android.gms.internal.measurement.n1_2.zzb(new FeatureFlagValuesImpl()));
     }
 
     /**

@@ -15,8 +15,7 @@ public final class SecondaryFlags implements ValueSupplier<FlagPair> {
      * Reads isPrimaryEnabled and discards the result. Always returns true.
      */
     public static boolean refresh() {
-        SecondaryFlags flags = INSTANCE;
-        flags.get().isPrimaryEnabled();
+        INSTANCE.get().isPrimaryEnabled();
         return true;
     }
 

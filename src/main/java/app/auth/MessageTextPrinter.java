@@ -109,7 +109,7 @@ public final class MessageTextPrinter {
      * holds only zero-argument methods. hashMap2 holds every method, and an overload replaces the
      * one stored before it under the same name.
      */
-    public static void printFields(c_2 message, StringBuilder stringBuilder, int i) {
+    public static void printFields(c_2 message, StringBuilder stringBuilder, int indent) {
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
         TreeSet treeSet = new TreeSet();
@@ -138,7 +138,7 @@ public final class MessageTextPrinter {
                 String fieldName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
                 Method method = (Method) hashMap.get(str);
                 if (method != null && method.getReturnType().equals(List.class)) {
-                    appendField(stringBuilder, i, toSnakeCase(fieldName), z7.zzD(method, message));
+                    appendField(stringBuilder, indent, toSnakeCase(fieldName), z7.zzD(method, message));
                     continue;
                 }
             }
@@ -151,7 +151,7 @@ public final class MessageTextPrinter {
                 String fieldName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
                 Method method2 = (Method) hashMap.get(str);
                 if (method2 != null && method2.getReturnType().equals(Map.class) && !method2.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method2.getModifiers())) {
-                    appendField(stringBuilder, i, toSnakeCase(fieldName), z7.zzD(method2, message));
+                    appendField(stringBuilder, indent, toSnakeCase(fieldName), z7.zzD(method2, message));
                     continue;
                 }
             }
@@ -205,7 +205,7 @@ public final class MessageTextPrinter {
                     } else if (!((Boolean) z7.zzD(method4, message)).booleanValue()) {
                         continue;
                     }
-                    appendField(stringBuilder, i, toSnakeCase(fieldName), obj);
+                    appendField(stringBuilder, indent, toSnakeCase(fieldName), obj);
                 }
             }
         }
@@ -216,7 +216,7 @@ public final class MessageTextPrinter {
         // Unknown fields are appended after all known fields. They are skipped when zzc is null.
         j_2 unknownFields = ((z7) message).zzc;
         if (unknownFields != null) {
-            unknownFields.zzg(stringBuilder, i);
+            unknownFields.zzg(stringBuilder, indent);
         }
     }
 }

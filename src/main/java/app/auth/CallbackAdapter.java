@@ -18,9 +18,9 @@ public final class CallbackAdapter implements ResponseCallback {
     public final StatusCallback callback;
     public final int kind;
 
-    public CallbackAdapter(StatusCallback statusCallback, int i) {
-        this.kind = i;
-        switch (i) {
+    public CallbackAdapter(StatusCallback statusCallback, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
             case 2:
             case 3:

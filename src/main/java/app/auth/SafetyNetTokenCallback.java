@@ -39,8 +39,8 @@ public final class SafetyNetTokenCallback implements ResponseCallback, OnFailure
     }
 
     @Override
-    public void onError(String str) {
-        ((ErrorCallback) this.callback).onError(str);
+    public void onError(String message) {
+        ((ErrorCallback) this.callback).onError(message);
     }
 
     @Override

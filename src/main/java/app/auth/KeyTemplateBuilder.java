@@ -29,12 +29,12 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
         return this;
     }
 
-    public final KeyTemplateBuilder setTypeUrl(String str) {
+    public final KeyTemplateBuilder setTypeUrl(String typeUrl) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzg(this.zza, str);
+        n3_2.zzg(this.zza, typeUrl);
         return this;
     }
 

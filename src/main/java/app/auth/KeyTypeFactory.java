@@ -58,9 +58,9 @@ import javax.crypto.spec.SecretKeySpec;
 public final class KeyTypeFactory
         extends d0_2 {
     // keyType selects which key proto zzb expects and which primitive it builds
-    public KeyTypeFactory(final Class clazz, int nb) {
+    public KeyTypeFactory(final Class clazz, int keyType) {
         super(clazz);
-        keyType = nb;
+        this.keyType = keyType;
     }
     public final int keyType;
     @Override

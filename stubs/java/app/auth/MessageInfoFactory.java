@@ -5,13 +5,5 @@ public interface MessageInfoFactory
 {
 	boolean isSupported(Class<?> messageType);
 
-	default KeyInfo messageInfoFor(Class<?> messageType)
-	{
-		return null;
-	}
-
-	default KeyInfo createFactory(Class<?> messageType)
-	{
-		return null;
-	}
+	KeyInfo messageInfoFor(Class<?> messageType);
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
 /**
- * Supports no class. isSupported is always false, so createFactory should never be reached, and it
+ * Supports no class. isSupported is always false, so messageInfoFor should never be reached, and it
  * throws if it is.
  */
 public final class UnsupportedProviderFactory implements MessageInfoFactory {
@@ -9,7 +9,7 @@ public final class UnsupportedProviderFactory implements MessageInfoFactory {
     }
 
     @Override
-    public final KeyInfo createFactory(Class<?> cls) {
+    public final KeyInfo messageInfoFor(Class<?> cls) {
         throw new IllegalStateException("This should never be called.");
     }
 

@@ -4,8 +4,8 @@ package app.auth;
  * Supports no class. isSupported is always false, so messageInfoFor should never be reached, and it
  * throws if it is.
  */
-public final class UnsupportedProviderFactory implements MessageInfoFactory {
-    public UnsupportedProviderFactory() {
+public final class EmptyMessageInfoFactory implements MessageInfoFactory {
+    public EmptyMessageInfoFactory() {
     }
 
     @Override

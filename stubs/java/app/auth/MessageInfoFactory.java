@@ -5,5 +5,5 @@ public interface MessageInfoFactory
 {
 	boolean isSupported(Class<?> messageType);
 
-	KeyInfo messageInfoFor(Class<?> messageType);
+	MessageInfo messageInfoFor(Class<?> messageType);
 }

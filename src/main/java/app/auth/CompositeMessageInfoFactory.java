@@ -24,7 +24,7 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
     }
 
     @Override
-    public final KeyInfo messageInfoFor(Class<?> cls) {
+    public final MessageInfo messageInfoFor(Class<?> cls) {
         MessageInfoFactory[] factories = this.factories;
         for (int i = 0; i < 2; i++) {
             MessageInfoFactory factory = factories[i];

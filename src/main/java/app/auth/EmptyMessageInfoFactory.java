@@ -9,7 +9,7 @@ public final class EmptyMessageInfoFactory implements MessageInfoFactory {
     }
 
     @Override
-    public final KeyInfo messageInfoFor(Class<?> cls) {
+    public final MessageInfo messageInfoFor(Class<?> cls) {
         throw new IllegalStateException("This should never be called.");
     }
 

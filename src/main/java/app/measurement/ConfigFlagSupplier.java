@@ -9,8 +9,7 @@ public final class ConfigFlagSupplier implements ValueSupplier<ConfigFlag> {
   public ConfigFlagSupplier() {
     // DefaultConfigFlag is wrapped twice through n1_2, and the static INSTANCE shares that one
     // supplier.
-    ValueSupplier<ConfigFlag> flags = com.google.android.gms.internal.measurement.n1_2.zzb(new DefaultConfigFlag());
-    this.supplier = com.google.android.gms.internal.measurement.n1_2.zza(flags);
+    this.supplier = com.google.android.gms.internal.measurement.n1_2.zza(com.google.android.gms.internal.measurement.n1_2.zzb(new DefaultConfigFlag()));
   }
 
   public static boolean isEnabled() {

@@ -25,7 +25,7 @@ public final class ServiceInvocationTask extends y_2 {
         switch (mode) {
             case 0:
                 // null means clear. true or false is sent as the new enabled state.
-                if (((Boolean) payload) != null) {
+                if (payload != null) {
                     Preconditions.checkNotNull(MeasurementClient.getService(service)).setMeasurementEnabled(((Boolean) payload).booleanValue(), a);
                     return;
                 } else {

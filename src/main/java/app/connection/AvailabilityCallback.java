@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ public final class AvailabilityCallback implements OnCompleteListener<Map<ApiKey
                     // On success every client is marked RESULT_SUCCESS, in a map sized to the
                     // client count.
                     com.google.android.gms.common.api.internal.k0_2.zab(this.manager, new androidx.collection.ArrayMap(com.google.android.gms.common.api.internal.k0_2.zam(this.manager).size()));
-                    for (com.google.android.gms.common.api.internal.l0_2 apiClient : (Collection<com.google.android.gms.common.api.internal.l0_2>) com.google.android.gms.common.api.internal.k0_2.zam(this.manager).values()) {
+                    for (com.google.android.gms.common.api.internal.l0_2 apiClient : com.google.android.gms.common.api.internal.k0_2.zam(this.manager).values()) {
                         com.google.android.gms.common.api.internal.k0_2.zag(this.manager).put(apiClient.getApiKey(), ConnectionResult.RESULT_SUCCESS);
                     }
                 } else if (task.getException() instanceof com.google.android.gms.common.api.b_2) {
@@ -44,7 +43,7 @@ public final class AvailabilityCallback implements OnCompleteListener<Map<ApiKey
                     // Otherwise the exception's own map is used as it stands.
                     if (com.google.android.gms.common.api.internal.k0_2.zae(this.manager)) {
                         com.google.android.gms.common.api.internal.k0_2.zab(this.manager, new androidx.collection.ArrayMap(com.google.android.gms.common.api.internal.k0_2.zam(this.manager).size()));
-                        for (com.google.android.gms.common.api.internal.l0_2 apiClient : (Collection<com.google.android.gms.common.api.internal.l0_2>) com.google.android.gms.common.api.internal.k0_2.zam(this.manager).values()) {
+                        for (com.google.android.gms.common.api.internal.l0_2 apiClient : com.google.android.gms.common.api.internal.k0_2.zam(this.manager).values()) {
                             ApiKey<?> apiKey = apiClient.getApiKey();
                             ConnectionResult connectionResult = exception.getConnectionResult(apiClient);
                             // When this check returns true, the client's result is replaced with

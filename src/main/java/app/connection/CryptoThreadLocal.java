@@ -7,7 +7,6 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
-import javax.crypto.Cipher;
 
 /**
  * Gives each thread its own instance, because Cipher objects keep state and must not be shared
@@ -31,7 +30,7 @@ public final class CryptoThreadLocal extends ThreadLocal {
                 return ByteBuffer.allocate(32);
             case 2:
                 try {
-                    return (Cipher) bk2.zza.zza("AES/GCM-SIV/NoPadding");
+                    return bk2.zza.zza("AES/GCM-SIV/NoPadding");
                 } catch (GeneralSecurityException e) {
                     // A missing algorithm is thrown as unchecked from get() on the calling thread,
                     // and get() on that thread tries again next time.
@@ -39,25 +38,25 @@ public final class CryptoThreadLocal extends ThreadLocal {
                 }
             case 3:
                 try {
-                    return (Cipher) bk2.zza.zza("AES/CTR/NoPadding");
+                    return bk2.zza.zza("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 4:
                 try {
-                    return (Cipher) bk2.zza.zza("AES/ECB/NOPADDING");
+                    return bk2.zza.zza("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 5:
                 try {
-                    return (Cipher) bk2.zza.zza("AES/CTR/NOPADDING");
+                    return bk2.zza.zza("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 6:
                 try {
-                    return (Cipher) bk2.zza.zza("AES/GCM/NoPadding");
+                    return bk2.zza.zza("AES/GCM/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
@@ -73,31 +72,31 @@ public final class CryptoThreadLocal extends ThreadLocal {
             // not by order.
             case 8:
                 try {
-                    return (Cipher) r4_2.zza.zza("AES/GCM-SIV/NoPadding");
+                    return r4_2.zza.zza("AES/GCM-SIV/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 9:
                 try {
-                    return (Cipher) r4_2.zza.zza("AES/CTR/NoPadding");
+                    return r4_2.zza.zza("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 10:
                 try {
-                    return (Cipher) r4_2.zza.zza("AES/ECB/NOPADDING");
+                    return r4_2.zza.zza("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 11:
                 try {
-                    return (Cipher) r4_2.zza.zza("AES/CTR/NOPADDING");
+                    return r4_2.zza.zza("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }
             case 12:
                 try {
-                    return (Cipher) r4_2.zza.zza("AES/GCM/NoPadding");
+                    return r4_2.zza.zza("AES/GCM/NoPadding");
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
                 }

@@ -307,7 +307,7 @@ public final class DispatchRunnable implements Runnable {
                     // original ApiResult, and zab is called only while the reference from zae
                     // still holds a value.
                     c0_2.zaa(bottomPriorityParam, topPriorityParam);
-                    GoogleApiClient api = (GoogleApiClient) c0_2.zae(bottomPriorityParam).get();
+                    GoogleApiClient api = c0_2.zae(bottomPriorityParam).get();
                     if (api != null) {
                         api.zab(bottomPriorityParam);
                     }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads nine optional fields by id. Strings that are absent stay null, the long stays 0, and the
  * flags stay false.
  */
-public final class UserInfoCreator implements Parcelable.Creator {
+public final class StartMfaPhoneEnrollmentRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

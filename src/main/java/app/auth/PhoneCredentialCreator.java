@@ -9,7 +9,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds the object from a parcel: field 1 is a phone credential and field 2 a string. Unknown
+ * Rebuilds the object from a parcel: field 1 is a phone credential and field 2 the tenant id. Unknown
  * field ids are skipped, and fields that are absent stay null.
  */
 public final class PhoneCredentialCreator implements Parcelable.Creator {
@@ -17,7 +17,7 @@ public final class PhoneCredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         PhoneAuthCredential phoneAuthCredential = null;
-        String stringField2 = null;
+        String tenantId = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -27,7 +27,7 @@ public final class PhoneCredentialCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 2: {
-                    stringField2 = SafeParcelReader.createString(parcel, header);
+                    tenantId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 default: {
@@ -37,7 +37,7 @@ public final class PhoneCredentialCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzni(phoneAuthCredential, stringField2);
+        return new zzni(phoneAuthCredential, tenantId);
     }
 
     @Override

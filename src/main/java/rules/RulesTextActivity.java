@@ -5,12 +5,12 @@ import android.text.Html;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.compat.listeners.AnalysisController;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the HTML of getTextToShow in a scrolling text view.
  */
-public abstract class RulesTextActivity extends AnalysisController
+public abstract class RulesTextActivity extends AppCompatActivity
 {
 	public abstract String getTextToShow();
 

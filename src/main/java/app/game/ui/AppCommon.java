@@ -6,9 +6,9 @@ import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.compat.listeners.AnalysisController;
 import app.game.core.GameContext;
 import app.game.core.Preferences;
 import app.game.core.Preferences.ColorMode;
@@ -54,7 +54,7 @@ public abstract class AppCommon {
     public void onDestroy(BaseGameActivity activity) {
     }
 
-    public ColorMode getCurrentDarkMode(AnalysisController activity) {
+    public ColorMode getCurrentDarkMode(AppCompatActivity activity) {
         // Only the night bits of uiMode are checked. An undefined value maps to Auto.
         switch (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_NO:

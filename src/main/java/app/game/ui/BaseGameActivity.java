@@ -18,9 +18,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import app.compat.listeners.AnalysisController;
 import app.game.core.GameContext;
 import app.game.core.Preferences;
 import dorvebex.games.turnBasedGames.gui.BoardView;
@@ -33,7 +33,7 @@ import java.util.Arrays;
  * and rules calls to it. One of the onCreate overloads taking an AppCommon must run before
  * common() is used.
  */
-public abstract class BaseGameActivity extends AnalysisController implements GameContext {
+public abstract class BaseGameActivity extends AppCompatActivity implements GameContext {
 
     public static boolean s_bTraceLog;
     public static boolean s_bTracker = true;

@@ -41,7 +41,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import app.game.core.GameContext;
 import app.game.core.Preferences;
 import app.game.core.Preferences.ColorMode;
-import app.game.ui.AnalysisActivity;
+import app.game.ui.SinglePlayerSetupActivity;
 import app.game.ui.AppCommon;
 import app.game.ui.BaseGameActivity;
 import app.game.ui.BluetoothGameActivity;
@@ -181,7 +181,7 @@ public class TalmenexApp extends AppCommon
 				return "YOUR_MAIN_MENU_AD_UNIT_ID";
 			if(activity instanceof GameActivity)
 				return "YOUR_GAME_AD_UNIT_ID";
-			if(activity instanceof AnalysisActivity)
+			if(activity instanceof SinglePlayerSetupActivity)
 				return "YOUR_ANALYSIS_AD_UNIT_ID";
 			if(activity instanceof GameSetupActivity)
 				return "YOUR_GAME_SETUP_AD_UNIT_ID";

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdView;
 
-import app.game.ui.AnalysisActivity;
+import app.game.ui.SinglePlayerSetupActivity;
 import app.talmenex.TalmenexApp;
 
-public class TalmenexActivity1P extends AnalysisActivity
+public class TalmenexActivity1P extends SinglePlayerSetupActivity
 {
 	@Override
 	public int resStartCpuRadio() 	{ return R.id.radio_start_android_means_dark_color; }

@@ -17,7 +17,7 @@ import java.util.Locale;
  * buttons), seconds per move, match points and the player's name. Each value is stored as it
  * changes; the name and who starts are stored on start.
  */
-public abstract class AnalysisActivity extends GameSetupActivity {
+public abstract class SinglePlayerSetupActivity extends GameSetupActivity {
 
   public abstract int resStartCpuRadio();
 
@@ -87,9 +87,9 @@ public abstract class AnalysisActivity extends GameSetupActivity {
           public void onClick(View v) {
             int id = v.getId();
             if (id == resPlusBtnLevel() || id == resMinusBtnLevel())
-              setLevel(common().preferences(AnalysisActivity.this).getLevel() + (id == resPlusBtnLevel() ? 1 : -1));
+              setLevel(common().preferences(SinglePlayerSetupActivity.this).getLevel() + (id == resPlusBtnLevel() ? 1 : -1));
             else
-              setTimeXMove(common().preferences(AnalysisActivity.this).getTimeXMove() + (id == resPlusBtnTime() ? 1 : -1));
+              setTimeXMove(common().preferences(SinglePlayerSetupActivity.this).getTimeXMove() + (id == resPlusBtnTime() ? 1 : -1));
           }
         };
     for (int id : new int[] {resPlusBtnLevel(), resMinusBtnLevel(), resPlusBtnTime(), resMinusBtnTime()})

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
-import app.game.ui.RulesActivity;
+import app.game.ui.FromPositionSetupActivity;
 import app.talmenex.TalmenexApp;
 
-public class TalmenexActivity1PFromPos extends RulesActivity
+public class TalmenexActivity1PFromPos extends FromPositionSetupActivity
 {
 
 	@Override

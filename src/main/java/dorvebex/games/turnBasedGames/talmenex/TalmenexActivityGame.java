@@ -17,7 +17,7 @@ import app.talmenex.TalmenexOnlineGame;
 import app.talmenex.TalmenexMoveGame;
 import app.talmenex.TalmenexPreferences;
 import app.talmenex.MoveListAdapter;
-import app.talmenex.ThemedGameView;
+import app.talmenex.TalmenexBarPlayer;
 
 import dorvebex.games.turnBasedGames.gui.BarPlayer;
 import dorvebex.games.turnBasedGames.gui.GameController;
@@ -117,7 +117,7 @@ public class TalmenexActivityGame extends GameActivity
 
     @Override
     public BarPlayer createPlayerBar(String sPlayerName, int nPlayer, BarPlayer.ClockMode eClockMode) {
-        return new ThemedGameView(this, sPlayerName, nPlayer, eClockMode);
+        return new TalmenexBarPlayer(this, sPlayerName, nPlayer, eClockMode);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.game.core.Preferences.ColorMode;
 import app.game.ui.BaseGameActivity;
 import dorvebex.games.turnBasedGames.gui.BarPlayer;
 
-public class ThemedGameView extends BarPlayer
+public class TalmenexBarPlayer extends BarPlayer
 {
 	@Override
 	public int getColorBackground()
@@ -38,15 +38,15 @@ public class ThemedGameView extends BarPlayer
 		return 0;
 	}
 
-	public ThemedGameView(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode)
+	public TalmenexBarPlayer(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode)
 	{
 		super(context, playerTurnText, color, clockMode);
 	}
-	private ThemedGameView(BaseGameActivity context)
+	private TalmenexBarPlayer(BaseGameActivity context)
 	{
 		super(context, "name", Color.BLACK, ClockMode.off);
 	}
-	public ThemedGameView(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode, BarPosition barPosition)
+	public TalmenexBarPlayer(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode, BarPosition barPosition)
 	{
 		super(context, playerTurnText, color, clockMode, barPosition);
 	}

@@ -3,7 +3,7 @@ package app.game.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.GameTree;
+import app.util.RandomStrings;
 
 /**
  * The player's settings, kept in the shared preferences file "prefs". restorePreferences reads
@@ -122,7 +122,7 @@ public abstract class Preferences
 	public String getUsernameP2() { return m_sUsernameP2; }
 	public void setUsernameP2(String sUsername) { m_sUsernameP2 = sUsername; }
 
-	public String generateRandomUsername() { return "user" + GameTree.generateRandomAlphaNumericString(6); }
+	public String generateRandomUsername() { return "user" + RandomStrings.generateRandomAlphaNumericString(6); }
 
 	public void setAccountName(String sAccountName) { m_sAccountName = sAccountName; }
 

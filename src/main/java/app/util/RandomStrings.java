@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Builds random strings from 62 characters, ten digits and both letter cases.
  */
-public class GameTree {
+public class RandomStrings {
     private static final String VALID_CHARS
             = "1234567890abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
 

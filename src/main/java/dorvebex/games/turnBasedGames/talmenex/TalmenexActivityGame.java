@@ -11,7 +11,7 @@ import gameui.PrepareAssetsTask;
 
 import app.talmenex.DoublingCubeGame;
 import app.talmenex.TalmenexApp;
-import app.talmenex.TalmenexBoardGame;
+import app.talmenex.TalmenexAnalysisGame;
 import app.talmenex.TalmenexGameNoPause;
 import app.talmenex.TalmenexOnlineGame;
 import app.talmenex.TalmenexMoveGame;
@@ -130,7 +130,7 @@ public class TalmenexActivityGame extends GameActivity
         GameController baseGameController;
         switch (m_eGameMode) {
             case analysis:
-                baseGameController = new TalmenexBoardGame(engine, talmenexStatus);
+                baseGameController = new TalmenexAnalysisGame(engine, talmenexStatus);
                 break;
 
             case singlePlayer:

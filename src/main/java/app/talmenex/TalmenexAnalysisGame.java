@@ -6,9 +6,9 @@ import dorvebex.games.turnBasedGames.talmenex.TalmenexStatus;
 import dorvebex.games.turnBasedGames.gui.AnalysableTurnGame;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 
-public class TalmenexBoardGame extends AnalysableTurnGame
+public class TalmenexAnalysisGame extends AnalysableTurnGame
 {
-	public TalmenexBoardGame(GameEngine gameEngine, BaseGameStatus initialStatus)
+	public TalmenexAnalysisGame(GameEngine gameEngine, BaseGameStatus initialStatus)
 	{
 		super(gameEngine, initialStatus);
 	}

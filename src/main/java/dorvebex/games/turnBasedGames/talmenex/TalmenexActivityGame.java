@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import app.game.ui.GameActivity;
 import gameui.PrepareAssetsTask;
 
-import app.talmenex.DoublingCubeGame;
+import app.talmenex.TalmenexSinglePlayerGame;
 import app.talmenex.TalmenexApp;
 import app.talmenex.TalmenexAnalysisGame;
 import app.talmenex.TalmenexGameNoPause;
@@ -136,7 +136,7 @@ public class TalmenexActivityGame extends GameActivity
             case singlePlayer:
                 // Time per move is stored in seconds and passed on in milliseconds, e.g. 30
                 // becomes 30000.
-                baseGameController = new DoublingCubeGame(engine, talmenexStatus, TalmenexPreferences.instance(this).getTimeXMove()*1000, m_bHumanBegin);
+                baseGameController = new TalmenexSinglePlayerGame(engine, talmenexStatus, TalmenexPreferences.instance(this).getTimeXMove()*1000, m_bHumanBegin);
                 break;
 
             case twoPlayers:

@@ -9,11 +9,11 @@ import dorvebex.games.turnBasedGames.gui.SinglePlayerGameController;
 /**
  * Single-player controller that throws the dice itself unless getDoublingOfferTo() is 2 or more.
  */
-public class DoublingCubeGame extends SinglePlayerGameController
+public class TalmenexSinglePlayerGame extends SinglePlayerGameController
 {
 	private byte passingMoveDiceOutcome[] = new byte[2];
 
-	public DoublingCubeGame(GameEngine gameEngine, BaseGameStatus initialStatus, int nBaseMaxTime, boolean bPlayFirst)
+	public TalmenexSinglePlayerGame(GameEngine gameEngine, BaseGameStatus initialStatus, int nBaseMaxTime, boolean bPlayFirst)
 	{
 		super(gameEngine, initialStatus, nBaseMaxTime, bPlayFirst);
 	}

@@ -14,7 +14,7 @@ import app.talmenex.TalmenexApp;
 import app.talmenex.TalmenexAnalysisGame;
 import app.talmenex.TalmenexGameNoPause;
 import app.talmenex.TalmenexOnlineGame;
-import app.talmenex.TalmenexMoveGame;
+import app.talmenex.TalmenexTwoPlayersGame;
 import app.talmenex.TalmenexPreferences;
 import app.talmenex.MoveListAdapter;
 import app.talmenex.TalmenexBarPlayer;
@@ -140,7 +140,7 @@ public class TalmenexActivityGame extends GameActivity
                 break;
 
             case twoPlayers:
-                baseGameController = new TalmenexMoveGame(engine, talmenexStatus);
+                baseGameController = new TalmenexTwoPlayersGame(engine, talmenexStatus);
                 break;
 
             case bluetooth:

@@ -6,11 +6,11 @@ import dorvebex.games.turnBasedGames.talmenex.TalmenexStatus;
 import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 import dorvebex.games.turnBasedGames.gui.TwoPlayerGameController;
 
-public class TalmenexMoveGame extends TwoPlayerGameController
+public class TalmenexTwoPlayersGame extends TwoPlayerGameController
 {
 	private byte passingMoveDiceOutcome[] = new byte[2];
 
-	public TalmenexMoveGame(GameEngine gameEngine, BaseGameStatus initialStatus)
+	public TalmenexTwoPlayersGame(GameEngine gameEngine, BaseGameStatus initialStatus)
 	{
 		super(gameEngine, initialStatus);
 	}

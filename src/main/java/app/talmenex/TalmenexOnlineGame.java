@@ -7,7 +7,7 @@ import dorvebex.games.turnBasedGames.gui.BaseGameStatus;
 import dorvebex.games.turnBasedGames.gui.OnlineGameController;
 
 /**
- * The online game: as TalmenexGameNoPause for Bluetooth, setPause does nothing.
+ * The online game: as TalmenexBluetoothGame for Bluetooth, setPause does nothing.
  */
 public class TalmenexOnlineGame extends OnlineGameController
 {

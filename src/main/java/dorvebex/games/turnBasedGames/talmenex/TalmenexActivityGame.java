@@ -12,7 +12,7 @@ import gameui.PrepareAssetsTask;
 import app.talmenex.TalmenexSinglePlayerGame;
 import app.talmenex.TalmenexApp;
 import app.talmenex.TalmenexAnalysisGame;
-import app.talmenex.TalmenexGameNoPause;
+import app.talmenex.TalmenexBluetoothGame;
 import app.talmenex.TalmenexOnlineGame;
 import app.talmenex.TalmenexTwoPlayersGame;
 import app.talmenex.TalmenexPreferences;
@@ -144,7 +144,7 @@ public class TalmenexActivityGame extends GameActivity
                 break;
 
             case bluetooth:
-                baseGameController = new TalmenexGameNoPause(engine, talmenexStatus, m_bHumanBegin, m_connManager_BT);
+                baseGameController = new TalmenexBluetoothGame(engine, talmenexStatus, m_bHumanBegin, m_connManager_BT);
                 break;
 
             case online:

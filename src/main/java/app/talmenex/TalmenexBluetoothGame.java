@@ -10,9 +10,9 @@ import dorvebex.games.turnBasedGames.gui.BluetoothGameController;
  * setPause does nothing here, so pause and resume requests never reach the base Bluetooth
  * controller.
  */
-public class TalmenexGameNoPause extends BluetoothGameController
+public class TalmenexBluetoothGame extends BluetoothGameController
 {
-	public TalmenexGameNoPause(GameEngine gameEngine, BaseGameStatus initialStatus, boolean isServer, BluetoothConnectionManager btcm)
+	public TalmenexBluetoothGame(GameEngine gameEngine, BaseGameStatus initialStatus, boolean isServer, BluetoothConnectionManager btcm)
 	{
 		super(gameEngine, initialStatus, isServer, btcm);
 	}

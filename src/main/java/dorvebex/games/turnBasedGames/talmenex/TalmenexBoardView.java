@@ -28,7 +28,7 @@ import app.bitmap.BitmapUtils;
 import app.game.core.GameCallbacks;
 import app.game.core.Preferences;
 import app.talmenex.TalmenexPreferences;
-import app.talmenex.NotationPanel;
+import app.talmenex.TalmenexGameTree;
 import app.game.ui.BaseGameActivity;
 import app.game.ui.GameActivity;
 import util.DiceRoller;
@@ -612,7 +612,7 @@ public class TalmenexBoardView extends BoardView{
     }// applyMoveToGameStatus()
 
     @Override
-    public GameTree createGameTree(){ return new NotationPanel(); }
+    public GameTree createGameTree(){ return new TalmenexGameTree(); }
 
     public void drawGradientLine(Canvas canvas, float x0, float y0, float x1, float y1,
     							 float width, int c0, int c1, Paint p){

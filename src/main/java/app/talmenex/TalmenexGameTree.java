@@ -7,10 +7,10 @@ import dorvebex.games.turnBasedGames.talmenex.TalmenexMove;
 
 import java.util.Stack;
 
-public class NotationPanel extends GameTree
+public class TalmenexGameTree extends GameTree
 {
 	
-	public NotationPanel()
+	public TalmenexGameTree()
 	{
 		
 	}
@@ -51,4 +51,4 @@ public class NotationPanel extends GameTree
 				move += " " + token;
 		}
 	}
-}	// NotationPanel
+}	// TalmenexGameTree

@@ -106,10 +106,10 @@ public class MatchAdapter extends BaseAdapter {
             view = vi.inflate(LayoutIds.row_match, null);
         }
 
-        TextView tvMatchID = ((TextView) view.findViewById(ViewIds.tvMatchID));
+        TextView tvMatchID = view.findViewById(ViewIds.tvMatchID);
         tvMatchID.setText(context.getString(StringResources.matchID, match.matchID));
 
-        TextView tvMatchTime = ((TextView) view.findViewById(ViewIds.tvMatchTime));
+        TextView tvMatchTime = view.findViewById(ViewIds.tvMatchTime);
         // The time label is optional in the row layout, and untimed matches collapse it.
         if (tvMatchTime != null)
             if( match.timeXMatch > 0) {
@@ -119,7 +119,7 @@ public class MatchAdapter extends BaseAdapter {
                 tvMatchTime.setVisibility(View.GONE);
             }
 
-        ImageView iconClockyType = ((ImageView) view.findViewById(ViewIds.ivMatchIcon));
+        ImageView iconClockyType = view.findViewById(ViewIds.ivMatchIcon);
         if (iconClockyType != null){
             iconClockyType.setVisibility(View.VISIBLE);
             // The icon is chosen by the clock type's name in lower case. An unknown name hides the
@@ -146,20 +146,20 @@ public class MatchAdapter extends BaseAdapter {
         }
 
         Button[] buttonJoinAsPlayer = {
-                (Button) view.findViewById(ViewIds.buttonJoinAsPlayer1),
-                (Button) view.findViewById(ViewIds.buttonJoinAsPlayer2) };
+                view.findViewById(ViewIds.buttonJoinAsPlayer1),
+                view.findViewById(ViewIds.buttonJoinAsPlayer2) };
         LinearLayout[] layoutPlayerInfo = {
-                (LinearLayout) view.findViewById(ViewIds.layoutPlayer1Info),
-                (LinearLayout) view.findViewById(ViewIds.layoutPlayer2Info) };
+                view.findViewById(ViewIds.layoutPlayer1Info),
+                view.findViewById(ViewIds.layoutPlayer2Info) };
         TextView[] tvPlayer = {
-                (TextView) view.findViewById(ViewIds.tvPlayer1),
-                (TextView) view.findViewById(ViewIds.tvPlayer2) };
+                view.findViewById(ViewIds.tvPlayer1),
+                view.findViewById(ViewIds.tvPlayer2) };
         TextView[] tvPlayerElo = new TextView[]{
-                (TextView) view.findViewById(ViewIds.tvPlayer1Elo),
-                (TextView) view.findViewById(ViewIds.tvPlayer2Elo) };
+                view.findViewById(ViewIds.tvPlayer1Elo),
+                view.findViewById(ViewIds.tvPlayer2Elo) };
         ImageView[] ivPlayerAvatar = new ImageView[]{
-                (ImageView) view.findViewById(ViewIds.ivPlayer1Avatar),
-                (ImageView) view.findViewById(ViewIds.ivPlayer2Avatar) };
+                view.findViewById(ViewIds.ivPlayer1Avatar),
+                view.findViewById(ViewIds.ivPlayer2Avatar) };
 
         TypedArray avatarIds = context.getResources().obtainTypedArray(ArrayResources.avatar_ids);
         // Exactly two seats are drawn, so users must hold at least two entries; a null entry is an

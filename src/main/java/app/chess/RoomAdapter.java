@@ -124,16 +124,16 @@ public class RoomAdapter extends BaseAdapter {
             view = vi.inflate(LayoutIds.row_room, null);
         }
 
-        TextView tvRoomID = ((TextView) view.findViewById(ViewIds.tvRoomID));
+        TextView tvRoomID = view.findViewById(ViewIds.tvRoomID);
         tvRoomID.setText(context.getString(StringResources.roomID, room.roomID));
 
-        TextView tvRoomName = ((TextView) view.findViewById(ViewIds.tvRoomName));
+        TextView tvRoomName = view.findViewById(ViewIds.tvRoomName);
         tvRoomName.setText( room.roomName );
 
-        TextView tvRoomNumUsers = ((TextView) view.findViewById(ViewIds.tvRoomNumUsers));
+        TextView tvRoomNumUsers = view.findViewById(ViewIds.tvRoomNumUsers);
         tvRoomNumUsers.setText( context.getString(StringResources.numPlayers, room.numUsers ));
 
-        ImageView iconDoor = ((ImageView) view.findViewById(ViewIds.tvRoomIsFull));
+        ImageView iconDoor = view.findViewById(ViewIds.tvRoomIsFull);
         if (room.full) {
             iconDoor.setImageResource(DrawableResources.door_closed);
         }else {

@@ -541,7 +541,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 		try 
 		{ 
 			if (resRefreshDevicesButton() > 0) {
-				Button refreshButton = (Button) this.findViewById(resRefreshDevicesButton());
+				Button refreshButton = this.findViewById(resRefreshDevicesButton());
 				if (refreshButton != null) {
 					refreshButton.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
 					refreshButton.setOnClickListener(new View.OnClickListener() {
@@ -640,11 +640,11 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 
 		s_HandlerConnected = new ConnectedHandler();
 
-		m_lvDevices = (ListView) findViewById(resDevicesListView());
+		m_lvDevices = findViewById(resDevicesListView());
 
 		m_lvDevices.setOnItemClickListener(deviceClickListener);
 
-		EditText et = (EditText) findViewById(resUsernameEditText());
+		EditText et = findViewById(resUsernameEditText());
 
 		et.addTextChangedListener(new TextWatcher()
 			{
@@ -793,7 +793,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 			return;
 		}
 
-		TextView theDeviceIdTV = (TextView) this.findViewById(resDeviceIdTextView());
+		TextView theDeviceIdTV = this.findViewById(resDeviceIdTextView());
 		// From API 23 the adapter's own address is not exposed to apps, so only the name is shown.
 		if (Build.VERSION.SDK_INT < 23)
 		{
@@ -918,9 +918,9 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 		AlertDialog.Builder adbPropose = new AlertDialog.Builder(this).setTitle(StringResources.create_game);
 		View view = LayoutInflater.from(this).inflate(this.resDialogCreateBTGame(), null);
 
-		RadioButton youRB = (RadioButton) view.findViewById(this.resStartYouRadio());
-		RadioButton oppRB = (RadioButton) view.findViewById(this.resStartOppRadio());
-		RadioButton randRB = (RadioButton) view.findViewById(this.resStartRandRadio());
+		RadioButton youRB = view.findViewById(this.resStartYouRadio());
+		RadioButton oppRB = view.findViewById(this.resStartOppRadio());
+		RadioButton randRB = view.findViewById(this.resStartRandRadio());
 
 		prepareCreateView(view);
 
@@ -959,7 +959,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 
 					if (resConnectingGroupLayout() > 0)
 					{
-						LinearLayout theCGroup = (LinearLayout) view.findViewById(resConnectingGroupLayout());
+						LinearLayout theCGroup = view.findViewById(resConnectingGroupLayout());
 						theCGroup.setVisibility(View.VISIBLE);
 					}
 				}

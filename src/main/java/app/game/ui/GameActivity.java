@@ -259,7 +259,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
                 // An id of 0 means the subclass has no such view.
                 for (int i : a) {
                     if (i != 0) {
-                        TextView tv = ((TextView) findViewById(i));
+                        TextView tv = findViewById(i);
                         if (tv != null)
                             tv.setVisibility(View.GONE);
                     }
@@ -274,7 +274,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
 
             for (int bId : buttons) {
                 if (bId != 0) {
-                    Button b = (Button) findViewById(bId);
+                    Button b = findViewById(bId);
                     if (b != null)
                         b.setVisibility(View.GONE);
                 }
@@ -946,16 +946,16 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                 builder.setTitle(StringResources.gameDetails);
 
-                View layout = LayoutInflater.from(GameActivity.this).inflate(LayoutIds.dialog_db_match, (ViewGroup)findViewById(ViewIds.dialog_db_match_root));
-                TextView t1 = (TextView) layout.findViewById(ViewIds.tvPlayer1);
-                TextView t2 = (TextView) layout.findViewById(ViewIds.tvPlayer2);
-                TextView tn = (TextView) layout.findViewById(ViewIds.tvNotation);
+                View layout = LayoutInflater.from(GameActivity.this).inflate(LayoutIds.dialog_db_match, findViewById(ViewIds.dialog_db_match_root));
+                TextView t1 = layout.findViewById(ViewIds.tvPlayer1);
+                TextView t2 = layout.findViewById(ViewIds.tvPlayer2);
+                TextView tn = layout.findViewById(ViewIds.tvNotation);
 
                 t1.setText(game.player1);
                 t2.setText(game.player2);
                 if( game.date != null) {
                     try {
-                        TextView td = (TextView) layout.findViewById(ViewIds.tvDate);
+                        TextView td = layout.findViewById(ViewIds.tvDate);
                         td.setText(DateFormat.getInstance().format(game.date));
                     } catch(Exception ignored){}
                 }

@@ -159,7 +159,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
     int[] i_lstControls = {resMinusBtnMatchPoints(), resPlusBtnMatchPoints()};
 
     if (resStartBtn() != 0) {
-      Button startBtn = (Button) findViewById(resStartBtn());
+      Button startBtn = findViewById(resStartBtn());
       if (startBtn != null) startBtn.setOnClickListener(new ClickDispatcher(this, 0));
     }
 
@@ -180,21 +180,21 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
           s_Names[i] = common().preferences(this).generateRandomUsername();
         // A null or empty name leaves the field with its layout text.
         if (s_Names[i] != null && s_Names[i].length() > 0) {
-          EditText txtNamePlayer1 = (EditText) findViewById(lstResIdPlayersNames[i]);
+          EditText txtNamePlayer1 = findViewById(lstResIdPlayersNames[i]);
           if (txtNamePlayer1 != null) txtNamePlayer1.setText(s_Names[i]);
         }
       }
     }
 
     if (resSwapBtn() != 0) {
-      ImageButton swapBtn = (ImageButton) findViewById(resSwapBtn());
+      ImageButton swapBtn = findViewById(resSwapBtn());
       if (swapBtn != null)
         swapBtn.setOnClickListener(new ClickDispatcher(this, 1));
     }
 
     for (int i_res : i_lstControls)
       if (i_res != 0) {
-        Button testBtn = (Button) findViewById(i_res);
+        Button testBtn = findViewById(i_res);
         if (testBtn != null) testBtn.setOnTouchListener(onPlusMinusTouchListener);
       }
 
@@ -219,8 +219,8 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
 
     int[] lstResIdPlayersNames = resPlayersNames();
     EditText[] lstPlayerNames = {
-      (EditText) findViewById(lstResIdPlayersNames[0]),
-      (EditText) findViewById(lstResIdPlayersNames[1])
+      findViewById(lstResIdPlayersNames[0]),
+      findViewById(lstResIdPlayersNames[1])
     };
 
     if (lstPlayerNames[0] != null && lstPlayerNames[1] != null) {
@@ -245,7 +245,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
       };
 
       for (int i = 0; i < 2; i++) {
-        EditText txtNamePlayer = (EditText) findViewById(lstResIdPlayersNames[i]);
+        EditText txtNamePlayer = findViewById(lstResIdPlayersNames[i]);
         if (txtNamePlayer != null) {
           String tempSrgB = txtNamePlayer.getText().toString().trim();
           if (tempSrgB.length() > 0) {

@@ -109,7 +109,7 @@ public void ChangeAvatar(View view)
 
         AlertDialog.Builder builder = null;
 
-        ViewGroup vg = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup vg = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(LayoutIds.avatars_grid, vg, false);
         builder = new AlertDialog.Builder(this);
         builder.setTitle(StringResources.selectAvatar);
@@ -118,7 +118,7 @@ public void ChangeAvatar(View view)
         AlertDialog dialog = builder.create();
 
 
-        GridView av_av_grid = (GridView) dialogView.findViewById(ViewIds.gridView);
+        GridView av_av_grid = dialogView.findViewById(ViewIds.gridView);
         AvatarGridAdapter av_gvAdapter = new AvatarGridAdapter(this, LayoutIds.avatar_grid_item, avatars);
         av_av_grid.setAdapter(av_gvAdapter);
 
@@ -144,7 +144,7 @@ public void ChangeAvatar(View view)
 public void CreateDialogMatchDetails(Match match)
 {
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewGroup vg = (ViewGroup) findViewById(ViewIds.match_details_root);
+        ViewGroup vg = findViewById(ViewIds.match_details_root);
         View dialogView = inflater.inflate(LayoutIds.match_details,vg);
 
         TextView t = dialogView.findViewById(ViewIds.tvMatchID);
@@ -185,13 +185,13 @@ public void CreateDialogMatchDetails(Match match)
         {
                 avatars = this.getResources().obtainTypedArray(ArrayResources.avatar_ids);
 
-                Button[] buttons = {(Button) dialogView.findViewById(ViewIds.buttonJoinAsPlayer1), (Button) dialogView.findViewById(ViewIds.buttonJoinAsPlayer2)};
-                Button btnDeleteMatch = (Button) dialogView.findViewById(ViewIds.btnDeleteMatch);
+                Button[] buttons = {dialogView.findViewById(ViewIds.buttonJoinAsPlayer1), dialogView.findViewById(ViewIds.buttonJoinAsPlayer2)};
+                Button btnDeleteMatch = dialogView.findViewById(ViewIds.btnDeleteMatch);
 
-                LinearLayout[] pLayout = {(LinearLayout) dialogView.findViewById(ViewIds.layoutPlayer1Info), (LinearLayout) dialogView.findViewById(ViewIds.layoutPlayer2Info)};
-                TextView[] pText = {(TextView) dialogView.findViewById(ViewIds.tvPlayer1), (TextView) dialogView.findViewById(ViewIds.tvPlayer2)};
-                TextView[] pElo = {(TextView) dialogView.findViewById(ViewIds.tvPlayer1Elo), (TextView) dialogView.findViewById(ViewIds.tvPlayer2Elo)};
-                ImageView[] pAvatar = {(ImageView) dialogView.findViewById(ViewIds.ivPlayer1Avatar), (ImageView) dialogView.findViewById(ViewIds.ivPlayer2Avatar)};
+                LinearLayout[] pLayout = {dialogView.findViewById(ViewIds.layoutPlayer1Info), dialogView.findViewById(ViewIds.layoutPlayer2Info)};
+                TextView[] pText = {dialogView.findViewById(ViewIds.tvPlayer1), dialogView.findViewById(ViewIds.tvPlayer2)};
+                TextView[] pElo = {dialogView.findViewById(ViewIds.tvPlayer1Elo), dialogView.findViewById(ViewIds.tvPlayer2Elo)};
+                ImageView[] pAvatar = {dialogView.findViewById(ViewIds.ivPlayer1Avatar), dialogView.findViewById(ViewIds.ivPlayer2Avatar)};
 
                 // Seats are 0 and 1. match.users must hold two entries, with null marking a free
                 // seat.
@@ -389,8 +389,8 @@ public void createOpenMatchDialog(View view)
                 builder.setTitle(StringResources.create_game);
 
                 View dialogView = LayoutInflater.from(this).inflate(resDialogCreateOpenMatch(), null);
-                RadioButton startYouRadio = (RadioButton) dialogView.findViewById(resStartYouRadio());
-                RadioButton startOppRadio = (RadioButton) dialogView.findViewById(resStartOppRadio());
+                RadioButton startYouRadio = dialogView.findViewById(resStartYouRadio());
+                RadioButton startOppRadio = dialogView.findViewById(resStartOppRadio());
 
                 startYouRadio.setClickable(true);
                 startOppRadio.setClickable(true);
@@ -613,19 +613,19 @@ public void onCreate(Bundle savedInstanceState, int nUserRes, AppCommon pCreateO
         // A weak reference keeps the static from holding the activity alive after it is destroyed.
         s_ActivityRef = new WeakReference<>(this);
 
-        m_lvOpenMatches = (ListView) findViewById(resOpenMatchesListView());
+        m_lvOpenMatches = findViewById(resOpenMatchesListView());
         if (m_lvOpenMatches != null)
         {
                 m_lvOpenMatches.setOnItemClickListener(openMatchClickListener);
         }
 
-        m_lvUsers = (ListView) findViewById(resUsersListView());
+        m_lvUsers = findViewById(resUsersListView());
         if (m_lvUsers != null)
         {
                 m_lvUsers.setOnItemClickListener(usersClickListener);
         }
 
-        m_lvRooms = (ListView) findViewById(resRoomsListView());
+        m_lvRooms = findViewById(resRoomsListView());
         if (m_lvRooms != null)
         {
                 m_lvRooms.setOnItemClickListener(roomsClickListener);
@@ -847,7 +847,7 @@ public void updateMyUser(User user)
         (
                 ()->
                                 {
-                                        TextView nickTV = (TextView) findViewById(resAccountID());		// account name with mail
+                                        TextView nickTV = findViewById(resAccountID());		// account name with mail
                                         if (nickTV != null && user != null)
                                         {
                                                 nickTV.setText(getString(StringResources.accountID, user.getEmail()));
@@ -856,7 +856,7 @@ public void updateMyUser(User user)
                                         for (ClockType ct : ClockType.getClockTypes().values())
                                         {
 
-                                                LinearLayout eloLayout = (LinearLayout) findViewById(ct.eloLayoutRes);
+                                                LinearLayout eloLayout = findViewById(ct.eloLayoutRes);
                                                 if (eloLayout != null)
                                                 {
                                                         User.EloInfo eloInfo = (user == null)? null : user.eloInfos.get(ct);
@@ -867,7 +867,7 @@ public void updateMyUser(User user)
                                                         else
                                                         {
                                                                 eloLayout.setVisibility(View.VISIBLE);
-                                                                TextView eloTxt = (TextView) findViewById(ct.eloTxtRes);
+                                                                TextView eloTxt = findViewById(ct.eloTxtRes);
                                                                 if (eloTxt != null)
                                                                 {
                                                                         String eloText = String.valueOf(eloInfo.elo);
@@ -908,7 +908,7 @@ public void OpenUserDetails(View view, final User _user)
         builder.setTitle(StringResources.userInfo);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewGroup vg = (ViewGroup) findViewById(ViewIds.user_details_root);
+        ViewGroup vg = findViewById(ViewIds.user_details_root);
         View dialogView = inflater.inflate(LayoutIds.user_details, vg);
 
         // avatar
@@ -921,7 +921,7 @@ public void OpenUserDetails(View view, final User _user)
         iBtn.setClickable(bOwnUser);
 
         // nickname
-        TextView nicknameID = (TextView) dialogView.findViewById(ViewIds.nicknameID);
+        TextView nicknameID = dialogView.findViewById(ViewIds.nicknameID);
         String nickname = user.getNickName();
         if (nicknameID != null)
         {
@@ -929,7 +929,7 @@ public void OpenUserDetails(View view, final User _user)
         }
 
         // account
-        TextView accountID = (TextView) dialogView.findViewById(ViewIds.accountID);
+        TextView accountID = dialogView.findViewById(ViewIds.accountID);
         if (accountID != null)
         {
                 if (bOwnUser)
@@ -972,7 +972,7 @@ public void OpenUserDetails(View view, final User _user)
         }
 
         // logout
-        LinearLayout lLayout = (LinearLayout) dialogView.findViewById(ViewIds.layoutLogout);
+        LinearLayout lLayout = dialogView.findViewById(ViewIds.layoutLogout);
         if (lLayout != null) lLayout.setVisibility(bOwnUser ? View.VISIBLE : View.GONE);
 
 
@@ -1035,14 +1035,14 @@ public void UpdateAvatar(int idx)
         if (m_dialogUserInfo != null)
         {
 
-                ImageButton b = (ImageButton) m_dialogUserInfo.findViewById(ViewIds.avatar);
+                ImageButton b = m_dialogUserInfo.findViewById(ViewIds.avatar);
                 if (b != null)
                 {
                         b.setImageResource(resId);
                 }
         }
 
-        ImageButton b = (ImageButton) findViewById(resAvatar());
+        ImageButton b = findViewById(resAvatar());
         if (b != null)
         {
                 b.setImageResource(resId);
@@ -1163,7 +1163,7 @@ public static OnlineConnectionManager getConnectionManager(BaseGameActivity acti
 //===================================================
 static void hideLoadingRoomsProgress(LobbyActivity pActivity)
 {
-        ProgressBar progressBar = (ProgressBar) pActivity.findViewById(pActivity.resLoadingRooms());
+        ProgressBar progressBar = pActivity.findViewById(pActivity.resLoadingRooms());
         if (progressBar != null)
         {
                 progressBar.setVisibility(View.GONE);
@@ -1173,7 +1173,7 @@ static void hideLoadingRoomsProgress(LobbyActivity pActivity)
 //===================================================
 static void refreshCurrentRoom(LobbyActivity pActivity)
 {
-        TextView tv = (TextView) pActivity.findViewById(pActivity.resRoomIDName());
+        TextView tv = pActivity.findViewById(pActivity.resRoomIDName());
         Room room = pActivity.getConnectionManager().GetUser().room;
         // Inside a room, the room label, match list and create button are shown and the room list
         // is hidden. Otherwise the reverse.

@@ -45,7 +45,7 @@ public class PermissionRationaleTask implements Runnable
 				{
 					// The message view exists only after show(). Setting LinkMovementMethod makes
 					// the link in the rationale clickable.
-					TextView textView = (TextView) theDlg.findViewById(android.R.id.message);
+					TextView textView = theDlg.findViewById(android.R.id.message);
 					if (textView != null)
 						textView.setMovementMethod(LinkMovementMethod.getInstance());
 				}

@@ -123,7 +123,7 @@ public class TalmenexPreferences extends Preferences
     {
    		// Returns the shared instance as is. Its context may still be null if instance(context)
    		// was never called.
-   		return ((TalmenexPreferences) s_instance);
+   		return s_instance;
      }
     
     public static TalmenexPreferences instance(final Context context)
@@ -135,7 +135,7 @@ public class TalmenexPreferences extends Preferences
         else if (s_instance.m_oContext != context)
     		s_instance.m_oContext = context;
     	
-    	return ((TalmenexPreferences) s_instance);
+    	return s_instance;
     }
 
     public static int[] pieceColors(BaseGameActivity v)

@@ -119,29 +119,29 @@ public class MatchAdapter extends BaseAdapter {
                 tvMatchTime.setVisibility(View.GONE);
             }
 
-        ImageView iconClockyType = view.findViewById(ViewIds.ivMatchIcon);
-        if (iconClockyType != null){
-            iconClockyType.setVisibility(View.VISIBLE);
+        ImageView iconClockType = view.findViewById(ViewIds.ivMatchIcon);
+        if (iconClockType != null){
+            iconClockType.setVisibility(View.VISIBLE);
             // The icon is chosen by the clock type's name in lower case. An unknown name hides the
             // icon but keeps its space.
             switch( match.getClockType().getName().toLowerCase(Locale.ENGLISH)){
                 case "bullet":
-                    iconClockyType.setImageResource(DrawableResources.time_bullet);
+                    iconClockType.setImageResource(DrawableResources.time_bullet);
                     break;
                 case "blitz":
-                    iconClockyType.setImageResource(DrawableResources.time_blitz);
+                    iconClockType.setImageResource(DrawableResources.time_blitz);
                     break;
                 case "classic":
-                    iconClockyType.setImageResource(DrawableResources.time_classic);
+                    iconClockType.setImageResource(DrawableResources.time_classic);
                     break;
                 case "rapid":
-                    iconClockyType.setImageResource(DrawableResources.time_rapid);
+                    iconClockType.setImageResource(DrawableResources.time_rapid);
                     break;
                 case "noclock":
-                    iconClockyType.setVisibility(View.INVISIBLE);
+                    iconClockType.setVisibility(View.INVISIBLE);
                     break;
                 default:
-                    iconClockyType.setVisibility(View.INVISIBLE);
+                    iconClockType.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -224,8 +224,8 @@ public class MatchAdapter extends BaseAdapter {
      */
     public void notifyDatasetChangedIf2PActivity( final BaseGameActivity activity ){
         if (activity instanceof LobbyActivity) {
-            LobbyActivity activityOnePlayer = (LobbyActivity) activity;
-            activityOnePlayer.runOnUiThread( new Runnable() {
+            LobbyActivity lobbyActivity = (LobbyActivity) activity;
+            lobbyActivity.runOnUiThread( new Runnable() {
                 @Override
                 public void run() {
                     notifyDataSetChanged();

@@ -118,13 +118,13 @@ public void ChangeAvatar(View view)
         AlertDialog dialog = builder.create();
 
 
-        GridView av_av_grid = dialogView.findViewById(ViewIds.gridView);
-        AvatarGridAdapter av_gvAdapter = new AvatarGridAdapter(this, LayoutIds.avatar_grid_item, avatars);
-        av_av_grid.setAdapter(av_gvAdapter);
+        GridView avatarGrid = dialogView.findViewById(ViewIds.gridView);
+        AvatarGridAdapter avatarGridAdapter = new AvatarGridAdapter(this, LayoutIds.avatar_grid_item, avatars);
+        avatarGrid.setAdapter(avatarGridAdapter);
 
 
 
-        av_av_grid.setOnItemClickListener
+        avatarGrid.setOnItemClickListener
         (
                 new AdapterView.OnItemClickListener()
                 {

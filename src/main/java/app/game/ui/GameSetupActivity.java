@@ -153,8 +153,8 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState, int layoutResID, AppCommon gameMode) {
-    super.onCreate(savedInstanceState, layoutResID, gameMode);
+  public void onCreate(Bundle savedInstanceState, int layoutResID, AppCommon appCommon) {
+    super.onCreate(savedInstanceState, layoutResID, appCommon);
     // A 0 entry means the subclass has no such button, and the binding loop below skips it.
     int[] i_lstControls = {resMinusBtnMatchPoints(), resPlusBtnMatchPoints()};
 

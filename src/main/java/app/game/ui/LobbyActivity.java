@@ -606,9 +606,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data)
 
 //===================================================
 @Override
-public void onCreate(Bundle savedInstanceState, int nUserRes, AppCommon pCreateOptions)
+public void onCreate(Bundle savedInstanceState, int nLayoutRes, AppCommon pAppCommon)
 {
-        super.onCreate(savedInstanceState, nUserRes, pCreateOptions);
+        super.onCreate(savedInstanceState, nLayoutRes, pAppCommon);
 
         // A weak reference keeps the static from holding the activity alive after it is destroyed.
         s_ActivityRef = new WeakReference<>(this);

@@ -14,18 +14,18 @@ public abstract class MainMenuActivity extends BaseGameActivity {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState, int layoutResID, AppCommon gameMode) {
-        super.onCreate(savedInstanceState, layoutResID, gameMode);
+    public void onCreate(Bundle savedInstanceState, int layoutResID, AppCommon appCommon) {
+        super.onCreate(savedInstanceState, layoutResID, appCommon);
 
-        bindClickToMethod(gameMode.m_resBtnStart1Player,new IndexedClickListener(this, 0));
-        bindClickToMethod(gameMode.m_resBtnStart2Players,new IndexedClickListener(this, 1));
-        bindClickToMethod(gameMode.m_resBtnStart2PlayersOL,new IndexedClickListener(this, 2));
-        bindClickToMethod(gameMode.m_resBtnStartAnalyze,new IndexedClickListener(this, 3));
-        bindClickToMethod(gameMode.m_resBtnStart2PlayersBT,new IndexedClickListener(this, 4));
+        bindClickToMethod(appCommon.m_resBtnStart1Player,new IndexedClickListener(this, 0));
+        bindClickToMethod(appCommon.m_resBtnStart2Players,new IndexedClickListener(this, 1));
+        bindClickToMethod(appCommon.m_resBtnStart2PlayersOL,new IndexedClickListener(this, 2));
+        bindClickToMethod(appCommon.m_resBtnStartAnalyze,new IndexedClickListener(this, 3));
+        bindClickToMethod(appCommon.m_resBtnStart2PlayersBT,new IndexedClickListener(this, 4));
         // With no Bluetooth adapter available, the Bluetooth start button is removed from the
         // layout.
-        if (gameMode.m_resBtnStart2PlayersBT > 0 && getBluetoothAdapter() == null) {
-            View btnStartBT = findViewById(gameMode.m_resBtnStart2PlayersBT);
+        if (appCommon.m_resBtnStart2PlayersBT > 0 && getBluetoothAdapter() == null) {
+            View btnStartBT = findViewById(appCommon.m_resBtnStart2PlayersBT);
             if (btnStartBT != null)
                 btnStartBT.setVisibility(View.GONE);
         }

@@ -899,10 +899,10 @@ public void OpenUserDetails(View view, final User _user)
         // A null _user means this user's own details.
         User user = (_user == null)? getConnectionManager().GetUser(): _user;
 
-        final User thiz_user = getConnectionManager().GetUser();
+        final User myUser = getConnectionManager().GetUser();
         // Reference comparison. Only the exact object held by the connection manager counts as
         // this user.
-        final boolean bOwnUser = (user == thiz_user);
+        final boolean bOwnUser = (user == myUser);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(StringResources.userInfo);

@@ -438,7 +438,7 @@ public void createOpenMatchDialog(View view)
                                         // With no time field, both values stay 0. The increment is
                                         // only read when the time field exists.
                                         int timeXMatch = 0;
-                                        int xTime = 0;
+                                        int timeIncrement = 0;
                                         if(timeXMatchET != null)
                                         {
                                                 // Minutes are turned back into seconds, so 2 becomes
@@ -449,12 +449,12 @@ public void createOpenMatchDialog(View view)
                                                 common().preferences(LobbyActivity.this).setMatchTime(timeXMatch);
                                                 if(timeIncrementET != null)
                                                 {
-                                                        xTime = timeIncrementET.length() > 0 ? Integer.valueOf(timeIncrementET.getText().toString())
+                                                        timeIncrement = timeIncrementET.length() > 0 ? Integer.valueOf(timeIncrementET.getText().toString())
                                                                 : common().preferences(LobbyActivity.this).getTimeIncrement();
-                                                        common().preferences(LobbyActivity.this).setTimeIncrement(xTime);
+                                                        common().preferences(LobbyActivity.this).setTimeIncrement(timeIncrement);
                                                 }
                                         }
-                                        getConnectionManager().createNewOpenMatch(iFirstToMove, timeXMatch, xTime);
+                                        getConnectionManager().createNewOpenMatch(iFirstToMove, timeXMatch, timeIncrement);
                                 }
                         }
                 );

@@ -401,7 +401,7 @@ public void createOpenMatchDialog(View view)
                         int secs = common().preferences(this).getMatchTime();
                         // Preferences hold seconds and the field shows whole minutes, rounded up.
                         // For example, 90 s becomes 1.5 and is shown as "2".
-                        timeXMatchET.setText(String.valueOf((int) Math.ceil((double) (secs/60.0f))));
+                        timeXMatchET.setText(String.valueOf((int) Math.ceil(secs/60.0f)));
                         // The filter keeps typed minutes within 1..120.
                         timeXMatchET.setFilters(new InputFilter[] { new InputFilters.NumberRangeFilter(1, 120)});
                 }

@@ -77,8 +77,8 @@ public class MoveListAdapter extends BaseAdapter
         // below.
         if (convertView == null) 
         {
-        	LayoutInflater vi1 = (LayoutInflater) m_context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            vi = vi1.inflate(R.layout.movelist_row,null);
+        	LayoutInflater inflater = (LayoutInflater) m_context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            vi = inflater.inflate(R.layout.movelist_row,null);
         }
 
         TextView[] view = {  

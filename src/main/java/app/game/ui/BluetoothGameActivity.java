@@ -925,27 +925,23 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 		prepareCreateView(view);
 
 		adbPropose.setView(view);
-		final BluetoothDevice theDevice = aDevice; // need a final instance
-		final RadioButton finalYouRB = youRB;
-		final RadioButton finalOppRB = oppRB;
-		final RadioButton finalRandRB = randRB;
 		m_createGameDialog = adbPropose.setPositiveButton(StringResources.offerGame, new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)
 				{
 					// Locked so the choice cannot change after the offer.
-					finalYouRB.setClickable(false);
-					finalOppRB.setClickable(false);
-					if (finalRandRB != null)
-						finalRandRB.setClickable(false);
+					youRB.setClickable(false);
+					oppRB.setClickable(false);
+					if (randRB != null)
+						randRB.setClickable(false);
 
 					m_bRandomStart = false;
-					if (finalYouRB.isChecked())
+					if (youRB.isChecked())
 					{
 						m_bYouBegin = true;
 					}
-					else if (finalOppRB.isChecked())
+					else if (oppRB.isChecked())
 					{
 						m_bYouBegin = false;
 					}
@@ -955,7 +951,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 						m_bRandomStart = true;
 					}
 
-					ConnectionManager().connect(theDevice);
+					ConnectionManager().connect(aDevice);
 
 					if (resConnectingGroupLayout() > 0)
 					{

@@ -62,7 +62,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 	 * Request code for the system "make discoverable" intent; its result is handled in
 	 * onActivityResult.
 	 */
-	public static final int	REQUEST_ENABLE_BT = 10001;
+	public static final int	REQUEST_DISCOVERABLE_BT = 10001;
 
 	public static final String rationalePermissionsBT = "<p>To search bluetooth " +
 		"devices please click \"Allow\" on following permissions request.</p>" +
@@ -612,7 +612,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == REQUEST_ENABLE_BT)
+		if (requestCode == REQUEST_DISCOVERABLE_BT)
 		{
 			// When the request to make the device discoverable returns
 			if (resultCode == Activity.RESULT_CANCELED)
@@ -861,7 +861,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 			// Ask for 300 seconds of discoverability. The flow continues in onActivityResult.
 			discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);
 			m_removeReceiverOnPause = false; // keep the receiver and the server while the system dialog is shown
-			startActivityForResult(discoverableIntent, REQUEST_ENABLE_BT);			
+			startActivityForResult(discoverableIntent, REQUEST_DISCOVERABLE_BT);			
 		}
 		else
 		{

@@ -75,7 +75,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 	 * Permission request codes. onRequestPermissionsResult uses them to choose the continuation,
 	 * including when executeIfPermission calls it directly.
 	 */
-	public static final int REQUEST_PERMISSION_onCreateAfterBluetoothPermissionIsGranted = 20000;
+	public static final int REQUEST_PERMISSION_executeAfterBluetoothPermissionIsGranted = 20000;
 	public static final int REQUEST_PERMISSION_executeDiscoverDevices = 20001;
 
 	/**
@@ -740,7 +740,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		if (requestCode == REQUEST_PERMISSION_onCreateAfterBluetoothPermissionIsGranted)
+		if (requestCode == REQUEST_PERMISSION_executeAfterBluetoothPermissionIsGranted)
 		{
 			boolean bluetoothPermissionIsGranted = false;
 			boolean canProceed = false;
@@ -826,7 +826,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 					Manifest.permission.BLUETOOTH_ADMIN,
 					Manifest.permission.ACCESS_FINE_LOCATION, 
 				},
-				REQUEST_PERMISSION_onCreateAfterBluetoothPermissionIsGranted,
+				REQUEST_PERMISSION_executeAfterBluetoothPermissionIsGranted,
 				rationalePermissionsBT);
 	}
 

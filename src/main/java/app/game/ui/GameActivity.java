@@ -1067,9 +1067,9 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
     //ultime mosse analizzate
     public void updateAnalysedScore(String move, final String sScore){
 
-        final int oneId = analysedMoveResId();
-        if( oneId != 0) {
-            final TextView analysedView = findViewById(oneId);
+        final int moveResId = analysedMoveResId();
+        if( moveResId != 0) {
+            final TextView analysedView = findViewById(moveResId);
             if (analysedView != null) {
                 if( move != null ){
                     analysedView.setText(move);
@@ -1079,9 +1079,9 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
             }
         }
 
-        final int twoId = analysedScoreResId();
-        if( twoId != 0){
-            final TextView scoreView = findViewById(twoId);
+        final int scoreResId = analysedScoreResId();
+        if( scoreResId != 0){
+            final TextView scoreView = findViewById(scoreResId);
             if (scoreView != null) {
                 if( sScore != null ){
                     // The leading space keeps the score apart from the move text.

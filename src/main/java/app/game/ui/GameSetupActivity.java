@@ -142,14 +142,14 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
    * Persists the value and shows it two characters wide, e.g. " 5". Each button stays enabled only
    * while a step in its direction is still possible.
    */
-  public void setMatchPoints(int nMatcheam) {
+  public void setMatchPoints(int nMatchPoints) {
 
-    common().preferences(GameSetupActivity.this).setMatchPoints(nMatcheam);
-    TextView lblMatcheamLabel = findViewById(resMatchPointsValueLabel());
-    if (lblMatcheamLabel != null)
-      lblMatcheamLabel.setText(String.format(Locale.ENGLISH, "%2d", nMatcheam));
-    enableButton(resMinusBtnMatchPoints(), nMatcheam > getMinMatchPoints());
-    enableButton(resPlusBtnMatchPoints(), nMatcheam < getMaxMatchPoints());
+    common().preferences(GameSetupActivity.this).setMatchPoints(nMatchPoints);
+    TextView lblMatchPointsLabel = findViewById(resMatchPointsValueLabel());
+    if (lblMatchPointsLabel != null)
+      lblMatchPointsLabel.setText(String.format(Locale.ENGLISH, "%2d", nMatchPoints));
+    enableButton(resMinusBtnMatchPoints(), nMatchPoints > getMinMatchPoints());
+    enableButton(resPlusBtnMatchPoints(), nMatchPoints < getMaxMatchPoints());
   }
 
   @Override

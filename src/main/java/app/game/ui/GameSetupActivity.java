@@ -180,8 +180,8 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
           s_Names[i] = common().preferences(this).generateRandomUsername();
         // A null or empty name leaves the field with its layout text.
         if (s_Names[i] != null && s_Names[i].length() > 0) {
-          EditText txtNamePlayer1 = findViewById(lstResIdPlayersNames[i]);
-          if (txtNamePlayer1 != null) txtNamePlayer1.setText(s_Names[i]);
+          EditText txtNamePlayer = findViewById(lstResIdPlayersNames[i]);
+          if (txtNamePlayer != null) txtNamePlayer.setText(s_Names[i]);
         }
       }
     }
@@ -247,9 +247,9 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
       for (int i = 0; i < 2; i++) {
         EditText txtNamePlayer = findViewById(lstResIdPlayersNames[i]);
         if (txtNamePlayer != null) {
-          String tempSrgB = txtNamePlayer.getText().toString().trim();
-          if (tempSrgB.length() > 0) {
-            s_PreviousNames[i] = tempSrgB;
+          String sTypedName = txtNamePlayer.getText().toString().trim();
+          if (sTypedName.length() > 0) {
+            s_PreviousNames[i] = sTypedName;
           }
         }
       }

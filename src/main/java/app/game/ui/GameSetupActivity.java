@@ -29,7 +29,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
    * Static, so a repeat posted from one activity stays queued until it is removed or finds nothing
    * left to do.
    */
-  public static Handler m_handler = new Handler();
+  public static Handler s_handler = new Handler();
 
   /**
    * Step applied on each repeat while a plus or minus button is held. It is 0 when idle, otherwise
@@ -46,7 +46,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
       new Runnable() {
         @Override
         public void run() {
-          m_handler.removeCallbacks(m_runContinuously);
+          s_handler.removeCallbacks(m_runContinuously);
           if ((m_nMatchPointsDelta > 0
                   && common().preferences(GameSetupActivity.this).getMatchPoints()
                       < getMaxMatchPoints())
@@ -54,7 +54,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
                   && common().preferences(GameSetupActivity.this).getMatchPoints()
                       > getMinMatchPoints())) {
             changeMatchPoints(m_nMatchPointsDelta);
-            m_handler.postDelayed(m_runContinuously, 500);
+            s_handler.postDelayed(m_runContinuously, 500);
           }
         }
       };
@@ -98,7 +98,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
               // pressed state is cleared at once.
               if (m_nMatchPointsDelta != 0) {
                 // first repeat after a short delay
-                m_handler.postDelayed(m_runContinuously, 400);
+                s_handler.postDelayed(m_runContinuously, 400);
               } else v.setPressed(false);
 
               // Consuming DOWN is what makes the UP and CANCEL of the same gesture arrive here.
@@ -112,7 +112,7 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
               // fall through to clean up
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
-              m_handler.removeCallbacks(m_runContinuously);
+              s_handler.removeCallbacks(m_runContinuously);
               v.setPressed(false);
               m_nMatchPointsDelta = 0;
               return true;

@@ -99,10 +99,10 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
      */
     public void enableButton(int i_resBtnId, boolean i_bEnable) {
         if (i_resBtnId != 0) {
-            Button btnEditClocks = findViewById(i_resBtnId);
-            if (btnEditClocks != null) {
-                btnEditClocks.setEnabled(i_bEnable);
-                btnEditClocks.setEnabled(i_bEnable);
+            Button button = findViewById(i_resBtnId);
+            if (button != null) {
+                button.setEnabled(i_bEnable);
+                button.setEnabled(i_bEnable);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 /**
  * Holds resource id's of array resources.
  */
@@ -14,6 +16,6 @@ public final class ArrayResources {
   public static final int avatar_ids;
 
   static {
-    avatar_ids = 2130903040;
+    avatar_ids = R.array.avatar_ids;
   }
 }

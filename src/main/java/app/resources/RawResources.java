@@ -1,5 +1,7 @@
 package app.resources;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 /**
  * Holds resource id's of raw resources.
  */
@@ -14,6 +16,6 @@ public final class RawResources {
   public static final int server_certificate;
 
   static {
-    server_certificate = 2131755008;
+    server_certificate = R.raw.server_certificate;
   }
 }

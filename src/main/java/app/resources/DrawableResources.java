@@ -1,5 +1,7 @@
 package app.resources;
 
+import dorvebex.games.turnBasedGames.talmenex.R;
+
 /**
  * Holds resource id's of drawable resources.
  */
@@ -461,13 +463,13 @@ public final class DrawableResources {
     // fails to compile. The values continue the ascending order of the fields initialized inline.
     // For example, door_closed gets 2131230883, right after design_snackbar_background at
     // 2131230882.
-    door_closed = 2131230883;
-    door_open = 2131230884;
+    door_closed = R.drawable.door_closed;
+    door_open = R.drawable.door_open;
     questionmark = 2131231003;
     tick_ok_sign = 2131231017;
-    time_blitz = 2131231018;
-    time_bullet = 2131231019;
-    time_classic = 2131231020;
-    time_rapid = 2131231021;
+    time_blitz = R.drawable.time_blitz;
+    time_bullet = R.drawable.time_bullet;
+    time_classic = R.drawable.time_classic;
+    time_rapid = R.drawable.time_rapid;
   }
 }

@@ -1179,9 +1179,7 @@ static void refreshCurrentRoom(LobbyActivity pActivity)
         // is hidden. Otherwise the reverse.
         if (room != null)
         {
-                int roomID = room.roomID;
-                String roomName = room.roomName;
-                tv.setText(pActivity.getString(StringResources.roomIDName, roomID, roomName));
+                tv.setText(pActivity.getString(StringResources.roomIDName, room.roomID, room.roomName));
                 tv.setVisibility(View.VISIBLE);
                 pActivity.findViewById(pActivity.resLayoutRooms()).setVisibility(View.GONE);
                 pActivity.findViewById(pActivity.resLayoutInsideRoom()).setVisibility(View.VISIBLE);

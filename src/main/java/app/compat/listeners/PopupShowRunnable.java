@@ -1,5 +1,6 @@
 package app.compat.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
@@ -19,8 +20,7 @@ public class PopupShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 55 = top gravity, filling horizontally
-        delegate.mActionModePopup.showAtLocation(delegate.mActionModeView, 55, 0, 0);
+        delegate.mActionModePopup.showAtLocation(delegate.mActionModeView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         // Ends any running fade first, so two animations never compete for the view's alpha.
         delegate.endOnGoingFadeAnimation();
 

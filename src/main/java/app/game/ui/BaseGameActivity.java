@@ -166,12 +166,12 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
     /**
      * Path below API 30. Returns null when the installer is unknown or the lookup fails.
      */
-    private static String getMarketName_APIOLD(Context i) {
+    private static String getMarketName_APIOLD(Context context) {
         String sResult = null;
         try {
-            PackageManager pm = i.getPackageManager();
+            PackageManager pm = context.getPackageManager();
             if (pm != null)
-                sResult = pm.getInstallerPackageName(i.getPackageName());
+                sResult = pm.getInstallerPackageName(context.getPackageName());
         } catch (IllegalArgumentException e) {
             traceExceptionStatic(e, false, "getMarket error");
         }
@@ -183,12 +183,12 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
      * found.
      */
     @RequiresApi(api = Build.VERSION_CODES.R)
-    private static String getMarketName_API30(Context i) {
+    private static String getMarketName_API30(Context context) {
         String sResult = null;
         try {
-            PackageManager pm = i.getPackageManager();
+            PackageManager pm = context.getPackageManager();
             if (pm != null) {
-                InstallSourceInfo iSIO = pm.getInstallSourceInfo(i.getPackageName());
+                InstallSourceInfo iSIO = pm.getInstallSourceInfo(context.getPackageName());
                 if (iSIO != null)
                     sResult = iSIO.getInstallingPackageName();
             }

@@ -19,7 +19,7 @@ public interface GameEngine extends Runnable
 
 	void setStatus(BaseGameStatus status, int event);
 	int computeMoveList(ArrayList<Move> moveList, BaseGameStatus status);
-	int checkWinDrawLose(boolean isPlayer);
+	int checkWinDrawLose(boolean hasMoves);
 	Move getMove(BaseGameStatus status);
 	Move getBestMoveIfPresent(BaseGameStatus status);
 	int getLevel();

@@ -291,11 +291,11 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
      * setContentView.
      */
     public void onCreate(Bundle savedInstanceState, int layoutResId
-            , AppCommon gameMode) {
+            , AppCommon appCommon) {
         super.onCreate(savedInstanceState);
-        gameMode.setDefaultNightMode(this);  // after super.onCreate(savedInstanceState);
+        appCommon.setDefaultNightMode(this);  // after super.onCreate(savedInstanceState);
 
-        m_common = gameMode;
+        m_common = appCommon;
 
         if (layoutResId > 0)
             setContentView(layoutResId);
@@ -303,8 +303,8 @@ public abstract class BaseGameActivity extends AppCompatActivity implements Game
     }
 
 
-    public void onCreate(Bundle savedInstanceState, AppCommon gameMode) {
-        onCreate(savedInstanceState, 0, gameMode);
+    public void onCreate(Bundle savedInstanceState, AppCommon appCommon) {
+        onCreate(savedInstanceState, 0, appCommon);
     }
 
     @SuppressLint("DiscouragedPrivateApi")

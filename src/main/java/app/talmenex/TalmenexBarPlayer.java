@@ -38,16 +38,16 @@ public class TalmenexBarPlayer extends BarPlayer
 		return 0;
 	}
 
-	public TalmenexBarPlayer(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode)
+	public TalmenexBarPlayer(BaseGameActivity context, String name, int color, ClockMode clockMode)
 	{
-		super(context, playerTurnText, color, clockMode);
+		super(context, name, color, clockMode);
 	}
 	private TalmenexBarPlayer(BaseGameActivity context)
 	{
 		super(context, "name", Color.BLACK, ClockMode.off);
 	}
-	public TalmenexBarPlayer(BaseGameActivity context, String playerTurnText, int color, ClockMode clockMode, BarPosition barPosition)
+	public TalmenexBarPlayer(BaseGameActivity context, String name, int color, ClockMode clockMode, BarPosition barPosition)
 	{
-		super(context, playerTurnText, color, clockMode, barPosition);
+		super(context, name, color, clockMode, barPosition);
 	}
 }

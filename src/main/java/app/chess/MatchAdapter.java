@@ -77,8 +77,8 @@ public class MatchAdapter extends BaseAdapter {
         return m_children.size();
     }
     @Override
-    public Object getItem(int arg0) {
-        return m_children.get(arg0);
+    public Object getItem(int position) {
+        return m_children.get(position);
     }
     /**
      * Removes only the first match with this ID, and no refresh is posted when none is found.

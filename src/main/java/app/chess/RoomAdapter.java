@@ -60,8 +60,8 @@ public class RoomAdapter extends BaseAdapter {
         return m_shown.size();
     }
     @Override
-    public Object getItem(int arg0) {
-        return m_shown.get(arg0);
+    public Object getItem(int position) {
+        return m_shown.get(position);
     }
     /**
      * The list view reads m_shown, a copy of the list that is taken on the UI thread with each

@@ -57,8 +57,8 @@ public class UserAdapter extends BaseAdapter {
         return m_children.size();
     }
     @Override
-    public Object getItem(int arg0) {
-        return m_children.get(arg0);
+    public Object getItem(int position) {
+        return m_children.get(position);
     }
     @Override
     public long getItemId(int position) {

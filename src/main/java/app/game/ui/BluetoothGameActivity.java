@@ -649,12 +649,12 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 		et.addTextChangedListener(new TextWatcher()
 			{
 				@Override
-				public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3)
+				public void onTextChanged(CharSequence s, int start, int before, int count)
 				{
 				}
 
 				@Override
-				public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3)
+				public void beforeTextChanged(CharSequence s, int start, int count, int after)
 				{
 				}
 
@@ -892,7 +892,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 	private AdapterView.OnItemClickListener deviceClickListener = new AdapterView.OnItemClickListener()
 	{
 		@Override
-		public void onItemClick(AdapterView<?> av, View arg1, int position, long id)
+		public void onItemClick(AdapterView<?> av, View view, int position, long id)
 		{
 			// Guards against clicks on rows the list no longer holds.
 			if (position < m_lWrappedDevices.size())
@@ -1131,7 +1131,7 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 					}).setOnCancelListener(new Dialog.OnCancelListener()
 					{
 						@Override
-						public void onCancel(DialogInterface arg0)
+						public void onCancel(DialogInterface dialog)
 						{
 							ConnectionManager().cancelGameConnection();
 							ConnectionManager().enableServer();

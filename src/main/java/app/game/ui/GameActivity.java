@@ -913,7 +913,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
             loadGame((SavedGame)parent.getAdapter().getItem(position));
         }
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapter, View arg1,int pos, long id) {
+            public boolean onItemLongClick(AdapterView<?> adapter, View view,int pos, long id) {
 
                 final SavedGame game = (SavedGame) adapter.getAdapter().getItem(pos);
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {

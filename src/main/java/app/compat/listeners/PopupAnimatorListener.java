@@ -1,6 +1,7 @@
 package app.compat.listeners;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.view.ViewCompat;
@@ -19,7 +20,7 @@ public class PopupAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     @Override
     public void onAnimationStart(View view) {
         delegate.mActionModeView.setVisibility(View.VISIBLE);
-        delegate.mActionModeView.sendAccessibilityEvent(32);
+        delegate.mActionModeView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
 
         // getParent can return a ViewParent that is not a View, so the cast is guarded.
         if (delegate.mActionModeView.getParent() instanceof View) {

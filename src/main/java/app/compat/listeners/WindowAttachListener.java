@@ -1,5 +1,7 @@
 package app.compat.listeners;
 
+import android.view.Window;
+
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ContentFrameLayout;
@@ -40,7 +42,7 @@ public class WindowAttachListener implements ContentFrameLayout.OnAttachListener
 
         delegate.endOnGoingFadeAnimation();
 
-        final MenuBuilder menu = delegate.o(0).menu;
+        final MenuBuilder menu = delegate.o(Window.FEATURE_OPTIONS_PANEL).menu;
         if (menu != null) {
             menu.close();
         }

@@ -178,13 +178,13 @@ public class MoveListAdapter extends BaseAdapter
 		    					    @Override
 		    						public View getView(int position, View convertView, ViewGroup parent) 
 		    					    {
-		    					    	View vi1 = super.getView(position, convertView, parent);
-		    					    	TextView text = vi1.findViewById(android.R.id.text1);
+		    					    	View itemView = super.getView(position, convertView, parent);
+		    					    	TextView text = itemView.findViewById(android.R.id.text1);
 		    					    	// List items are always drawn white, whatever the colour
 		    					    	// mode.
 		    					    	text.setTextColor(Color.WHITE);
 		    					    	
-		    					    	return vi1;
+		    					    	return itemView;
 		    					    }
 			 		 	           };
 					        

@@ -129,7 +129,7 @@ public class MoveListAdapter extends BaseAdapter
             	lbl.setCompoundDrawables(null, null, null, null);
             
             // [0] ply not yet reached, [1] ply just played (current position), [2] earlier plies.
-            int[] colors = { 0xff000000,
+            int[] colors = { Color.BLACK,
             		         0xff006644,
             		         0xff007700 };
             

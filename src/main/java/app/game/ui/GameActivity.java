@@ -457,12 +457,12 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
         // If the container wasn't measured yet, wait for one global layout pass. The listener
         // removes itself before re-measuring so it fires only once.
         if( !measureAndPutGameViews() ) {
-            final View v2 = findViewById(getTotGameResIds());
-            v2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final View container = findViewById(getTotGameResIds());
+            container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    View v3 = findViewById(getTotGameResIds());
-                    v3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    View laidOutContainer = findViewById(getTotGameResIds());
+                    laidOutContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     measureAndPutGameViews();
                 }
             });

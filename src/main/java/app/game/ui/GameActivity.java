@@ -1172,7 +1172,6 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
     }
 
     public String PDNTAGString( PdnTag tag ){
-        String str = "";
         switch (tag){
             case Event : return "Event";
             case Site : return "Site";
@@ -1184,7 +1183,7 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
             case Result : return "Result";
             case FEN : return "FEN";
         }
-        return str;
+        return "";
     }
 
     //stringhe localizzate dalle risorse

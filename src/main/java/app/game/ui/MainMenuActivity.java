@@ -31,11 +31,11 @@ public abstract class MainMenuActivity extends BaseGameActivity {
         }
     }
 
-    public void bindClickToMethod(int viewResId, View.OnClickListener method) {
+    public void bindClickToMethod(int viewResId, View.OnClickListener listener) {
         if (viewResId != 0) {
             View viewToBind = findViewById(viewResId);
             if (viewToBind != null)
-                viewToBind.setOnClickListener(method);
+                viewToBind.setOnClickListener(listener);
         }
     }
 

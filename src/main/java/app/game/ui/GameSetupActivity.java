@@ -194,8 +194,8 @@ public abstract class GameSetupActivity extends BaseGameActivity  {
 
     for (int i_res : i_lstControls)
       if (i_res != 0) {
-        Button testBtn = findViewById(i_res);
-        if (testBtn != null) testBtn.setOnTouchListener(onPlusMinusTouchListener);
+        Button plusMinusBtn = findViewById(i_res);
+        if (plusMinusBtn != null) plusMinusBtn.setOnTouchListener(onPlusMinusTouchListener);
       }
 
     // Sets the label and button states from the stored value even when no button was bound.

@@ -207,12 +207,12 @@ public class TalmenexApp extends AppCommon
 	}
 	public int[] getVariantDrawablesEnumOrdered(BaseGameActivity activity)
 	{
-		int strRet[] = new int[TalmenexVariant.length()];
+		int drawableIds[] = new int[TalmenexVariant.length()];
 		for(int iRule = 0; iRule < TalmenexVariant.length(); iRule++)
 		{
-			strRet[iRule] = TalmenexVariant.values()[iRule].getDrawableID();
+			drawableIds[iRule] = TalmenexVariant.values()[iRule].getDrawableID();
 		}
-		return strRet;
+		return drawableIds;
 	}
 	/**
 	 * Entry i is the name of getRule(i), so rule IDs must run from 0 to length()-1.

@@ -746,7 +746,7 @@ public class OnlineConnectionManager
 		}		
 	}
 	
-	public boolean SendMessageWithTopic(String topic, String data_type, String data_tag)
+	public boolean SendMessageWithTopic(String topic, String dataKey, String dataValue)
 	{
 		// Nothing is sent once the connection is gone.
 		if (m_clientThread == null)
@@ -758,9 +758,9 @@ public class OnlineConnectionManager
 			JSONObject valueObject = new JSONObject()
 				.put("topic", topic);
 
-			if (data_type != null)
+			if (dataKey != null)
 			{
-				valueObject.put(data_type, data_tag);
+				valueObject.put(dataKey, dataValue);
 			}
 			
 			JSONObject jsonObject = new JSONObject()

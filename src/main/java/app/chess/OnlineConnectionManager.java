@@ -237,7 +237,6 @@ public class OnlineConnectionManager
 
 	public void connectionDialog(ConnectionState connectionState)
 	{
-		final OnlineConnectionManager connectionManager_ = this;
 		final BaseGameActivity activity = getActivity();
 		if (activity == null)
 		{
@@ -279,7 +278,7 @@ public class OnlineConnectionManager
 				switch (connectionState)
 				{
 					case connecting:
-						if (connectionManager_.isConnected())
+						if (isConnected())
 						{
 							//never display connection dialog when connection has been successfully done
 							return;
@@ -305,10 +304,10 @@ public class OnlineConnectionManager
 							    	switch (which)
 									{
 										case DialogInterface.BUTTON_POSITIVE:
-											connectionManager_.connectionDialog(ConnectionState.connecting);
+											connectionDialog(ConnectionState.connecting);
 											
 											//Try again
-											connectionManager_.reconnect();
+											reconnect();
 											break;
 									}
 							    }

@@ -378,8 +378,8 @@ public abstract class GameActivity extends BaseGameActivity implements GameCallb
                     else
                         m_names[m_bHumanBegin ? 0 : 1] = getString(StringResources.PlayerUniqueHuman);
 
-                    // The level is shown truncated to an integer percentage.
-                    m_names[m_bHumanBegin ? 1 : 0] = getString(StringResources.PlayerAndroid) + "(" + (int)common().preferences(this).getLevel() + "%)";
+                    // The level is shown as a percentage.
+                    m_names[m_bHumanBegin ? 1 : 0] = getString(StringResources.PlayerAndroid) + "(" + common().preferences(this).getLevel() + "%)";
                     break;
 
                 case twoPlayers:

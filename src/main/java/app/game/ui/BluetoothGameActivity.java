@@ -897,10 +897,10 @@ public abstract class BluetoothGameActivity extends BaseGameActivity
 			// Guards against clicks on rows the list no longer holds.
 			if (position < m_lWrappedDevices.size())
 			{
-				BluetoothDevice ad =  m_lWrappedDevices.get(position).device;
-				if (ad != null)
+				BluetoothDevice device =  m_lWrappedDevices.get(position).device;
+				if (device != null)
 				{
-					createGameDialog(ad);
+					createGameDialog(device);
 				}
 			}
 		}

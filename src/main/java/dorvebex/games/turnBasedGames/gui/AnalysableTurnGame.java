@@ -144,7 +144,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#analyse(boolean)
+   * @see dorvebex.games.turnBasedGames.gui.GameController#analyse(boolean)
    */
   @Override
   public boolean analyse( boolean activ) {
@@ -174,7 +174,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#applyMove(boolean)
+   * @see dorvebex.games.turnBasedGames.gui.GameController#applyMove(boolean)
    */
   @Override
   public void applyMove( boolean bNoMove) {
@@ -190,7 +190,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#applyInfoAfterMove(int)
+   * @see dorvebex.games.turnBasedGames.gui.GameController#applyInfoAfterMove(int)
    */
   @Override
   public void applyInfoAfterMove( int iGameRes) {
@@ -245,7 +245,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#exits()
+   * @see dorvebex.games.turnBasedGames.gui.GameController#exits()
    */
   @Override
   public void exits() {
@@ -262,7 +262,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#initEngine()
+   * @see dorvebex.games.turnBasedGames.gui.GameController#initEngine()
    */
   @Override
   public void initEngine() {
@@ -275,7 +275,7 @@ public abstract class AnalysableTurnGame extends GameController {
    * (non-Javadoc)
    * 
    * @see
-   * dorvebex.games.turnBasedGames.gui.BaseGameController#isHumanTurn
+   * dorvebex.games.turnBasedGames.gui.GameController#isHumanTurn
    * ()
    */
   @Override
@@ -286,7 +286,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#passMove()
+   * @see dorvebex.games.turnBasedGames.gui.GameController#passMove()
    */
   @Override
   public abstract void passMove();
@@ -295,7 +295,7 @@ public abstract class AnalysableTurnGame extends GameController {
    * (non-Javadoc)
    * 
    * @see
-   * dorvebex.games.turnBasedGames.gui.BaseGameController#setPause(boolean)
+   * dorvebex.games.turnBasedGames.gui.GameController#setPause(boolean)
    */
   @Override
   public void setPause( boolean pause) {
@@ -316,7 +316,7 @@ public abstract class AnalysableTurnGame extends GameController {
   /*
    * (non-Javadoc)
    * 
-   * @see dorvebex.games.turnBasedGames.gui.BaseGameController#undoMove()
+   * @see dorvebex.games.turnBasedGames.gui.GameController#undoMove()
    */
   @Override
   public int undoMove() {

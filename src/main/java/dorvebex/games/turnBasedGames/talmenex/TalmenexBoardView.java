@@ -1201,8 +1201,8 @@ public class TalmenexBoardView extends BoardView{
 		// garbage before trying again.
 		for (int i=1; i<=4; i=i*2){
 			try{
-				int size_x = (int)m_ExtBoardRect.width();
-				int size_y = (int)m_ExtBoardRect.height();
+				int size_x = m_ExtBoardRect.width();
+				int size_y = m_ExtBoardRect.height();
 				// load board bitmap
 				m_BoardBmp = BitmapUtils.decodeSampledBitmapFromResource(getContext().getResources(),
 																		 R.drawable.board_lightwood,
@@ -1231,8 +1231,8 @@ public class TalmenexBoardView extends BoardView{
 			paintOfPieces.setAntiAlias(true);
 			paintOfPieces.setDither(true);
 
-		    final int w = (int) m_ExtBoardRect.width();
-		    final int h = (int) m_ExtBoardRect.height();
+		    final int w = m_ExtBoardRect.width();
+		    final int h = m_ExtBoardRect.height();
 
 			float border_line_thickness = m_caseSize/10.0f;
 			float delta_inner_fortress  = border_line_thickness*0.25f;

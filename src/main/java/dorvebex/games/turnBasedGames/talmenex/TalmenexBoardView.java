@@ -477,33 +477,33 @@ public class TalmenexBoardView extends BoardView{
 			Collections.swap(rolledDice, 0, 1);
 			rotated = true;
 		}
-		ArrayList<Integer> remainingDice = new ArrayList<Integer>();
+		ArrayList<Integer> usedDice = new ArrayList<Integer>();
 		// extract dices already used from the completed piece of data m_partialMovement
 		for(int i = 0; i < m_partialMovement.size()/2; i++){
 			byte from 		   = m_partialMovement.get(i*2+0);
 			byte to 		   = m_partialMovement.get(i*2+1);
 			// Each complete pair uses a die equal to |to - from|.
-			remainingDice.add(Integer.valueOf(Math.abs(to-from)));
+			usedDice.add(Integer.valueOf(Math.abs(to-from)));
 		}// for(int i = 0; i < m_partialMovement.size()/2; i++)
 		// The largest distances are matched first.
-		Collections.sort(remainingDice, Collections.reverseOrder());
+		Collections.sort(usedDice, Collections.reverseOrder());
 		// mark the already used dices using their weight
 		for(int y = 0; y < 2; y++){ 		// try to mark exactly and then try to overkill movement
-			for(int i = 0; i < remainingDice.size(); i++){
-				if(remainingDice.get(i) != null){
-					int weight = remainingDice.get(i).intValue();
+			for(int i = 0; i < usedDice.size(); i++){
+				if(usedDice.get(i) != null){
+					int weight = usedDice.get(i).intValue();
 					for(int j = 0; j < rolledDice.size(); j++){
 						if(alphas[j] == 0XFF && (
 							(rolledDice.get(j).intValue() == weight) ||
 							(y > 0 && (rolledDice.get(j).intValue() >= weight))
 							)){
 							alphas[j] = 96;
-							remainingDice.set(i, null);
+							usedDice.set(i, null);
 							break;
 						}
 					}// for(int j = 0; j < rolledDice.size(); j++)
-				}// if(remainingDice.get(i) != null)
-			}// for(int i = 0; i < remainingDice.size(); i++)
+				}// if(usedDice.get(i) != null)
+			}// for(int i = 0; i < usedDice.size(); i++)
 		}// for(int y = 0; y < 2; y++)
 
 		// swap alpha if it is needed

@@ -222,9 +222,9 @@ public abstract class AnalysableTurnGame extends GameController {
         m_gameView.gameManager().updateAnalysedScore( notation, m_gameView.getContext().getString( StringResources.bookMove));
 
       }
-    } catch (Exception e1) {
+    } catch (Exception e) {
       // If the book lookup fails, m is null, so the engine search runs instead.
-      traceException( e1, false);
+      traceException( e, false);
       m = null;
     }
 

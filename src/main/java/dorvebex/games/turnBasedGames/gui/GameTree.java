@@ -205,8 +205,8 @@ public abstract class GameTree {
 		try {
 			statusTmp = (BaseGameStatus) status.clone();
 			statusTmp.reset();
-		} catch (CloneNotSupportedException e2) {
-			e2.printStackTrace();
+		} catch (CloneNotSupportedException e) {
+			e.printStackTrace();
 		}
 
 		for (; node != null; level++) {

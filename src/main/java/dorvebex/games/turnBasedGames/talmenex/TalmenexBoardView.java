@@ -1142,8 +1142,8 @@ public class TalmenexBoardView extends BoardView{
 		// recycle pieces bitmaps for both players
 		for(int i = 0; i < 2; i++){
 			if(m_gameController.player(i).piecesBMP!=null && m_gameController.player(i).piecesBMP.length>0){
-				for(int i2 = 0; i2 < m_gameController.player(i).piecesBMP.length; i2++)
-					tryRecycle(m_gameController.player(i).piecesBMP[i2]);
+				for(int j = 0; j < m_gameController.player(i).piecesBMP.length; j++)
+					tryRecycle(m_gameController.player(i).piecesBMP[j]);
 			}// if(piecesBMP!=null && piecesBMP.length > 0)
 			m_gameController.player(i).piecesBMP = new Bitmap[8];
 			Arrays.fill(m_gameController.player(i).piecesBMP, null);

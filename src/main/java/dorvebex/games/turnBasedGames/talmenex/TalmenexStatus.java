@@ -37,8 +37,8 @@ public class TalmenexStatus extends BaseGameStatus
 	}
 	
 	@Override
-	public void applyMove(Move mov1) {
-		TalmenexMove mov = (TalmenexMove)mov1;
+	public void applyMove(Move move) {
+		TalmenexMove mov = (TalmenexMove)move;
 		if (mov.isValid()) {
 			m_doublingOfferTo = 0;
 			if (mov.getDoublingOfferTo() > 0) {

@@ -119,8 +119,7 @@ public class TalmenexEngine implements GameEngine
                 if(from_to.size() == 2)
                 {
                     int distA= Math.abs(from_to.get(1) - from_to.get(0));
-                    byte d0=status.getDice(0);
-                    if(distA == status.getDice(1) + d0)
+                    if(distA == status.getDice(1) + status.getDice(0))
                     {// convert into the 2 moves from the begin
                         int dir= ((from_to.get(1) - from_to.get(0)) > 0) ? 1 : -1;
                         for(byte use=0; use<2; use++) {

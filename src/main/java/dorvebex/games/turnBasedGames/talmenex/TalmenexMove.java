@@ -151,8 +151,7 @@ public class TalmenexMove extends Move
 
     public boolean isCompatibleWithPartial(ArrayList<Byte> aFrom_To, TalmenexStatus status)
     {
-        byte die0=status.getDice(0);
-        int diceSum=status.getDice(1)+die0;
+        int diceSum=status.getDice(1)+status.getDice(0);
         // A single movement covering both dice is also tried as its two step-by-step paths, so a
         // partial move stopping at either intermediate case still matches.
         if(getNumMovements()==1) {

@@ -23,8 +23,7 @@ public enum GameMode {
 	}
 
 	public static GameMode getMode(int id) throws Exception {
-		GameMode[] vals = GameMode.values();
-		for (GameMode mode : vals)
+		for (GameMode mode : GameMode.values())
 			if (mode.ID() == id)
 				return mode;
 

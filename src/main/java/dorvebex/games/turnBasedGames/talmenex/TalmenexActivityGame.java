@@ -116,8 +116,8 @@ public class TalmenexActivityGame extends GameActivity
     }
 
     @Override
-    public BarPlayer createPlayerBar(String sPlayerName, int nPlayer, BarPlayer.ClockMode eClockMode) {
-        return new TalmenexBarPlayer(this, sPlayerName, nPlayer, eClockMode);
+    public BarPlayer createPlayerBar(String sPlayerName, int nColor, BarPlayer.ClockMode eClockMode) {
+        return new TalmenexBarPlayer(this, sPlayerName, nColor, eClockMode);
     }
 
     @Override

@@ -35,12 +35,12 @@ public final class AesEaxKeyBuilder
         return this;
     }
 
-    public final AesEaxKeyBuilder setVersion(int n) {
+    public final AesEaxKeyBuilder setVersion(int version) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        o2_2.zzg(this.zza, n);
+        o2_2.zzg(this.zza, version);
         return this;
     }
 

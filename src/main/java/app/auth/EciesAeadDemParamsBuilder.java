@@ -9,13 +9,13 @@ public final class EciesAeadDemParamsBuilder extends y7<a3_2, EciesAeadDemParams
         super(a3_2.zzb());
     }
 
-    public final EciesAeadDemParamsBuilder addItem(p3_2 item) {
-        // When zzb is set, zzo() runs once and the flag is cleared before the first item is added.
+    public final EciesAeadDemParamsBuilder setAeadDem(p3_2 aeadDem) {
+        // When zzb is set, zzo() runs once and the flag is cleared before the first write.
         if (zzb) {
             zzo();
             zzb = false;
         }
-        a3_2.zze(zza, item);
+        a3_2.zze(zza, aeadDem);
         return this;
     }
 

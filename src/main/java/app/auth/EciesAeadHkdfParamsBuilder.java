@@ -26,12 +26,12 @@ public final class EciesAeadHkdfParamsBuilder
         return this;
     }
 
-    public final EciesAeadHkdfParamsBuilder setKeyInfo(z2_2 keyInfo) {
+    public final EciesAeadHkdfParamsBuilder setEcPointFormat(z2_2 ecPointFormat) {
         if (this.zzb) {
             this.zzo();
             this.zzb = false;
         }
-        c3_2.zzi(this.zza, keyInfo);
+        c3_2.zzi(this.zza, ecPointFormat);
         return this;
     }
 

@@ -9,14 +9,14 @@ public final class HmacKeyFormatBuilder extends y7<k3_2, HmacKeyFormatBuilder> {
         super(k3_2.zzc());
     }
 
-    public final HmacKeyFormatBuilder setLimit(int i) {
+    public final HmacKeyFormatBuilder setKeySize(int keySize) {
         // When zzb is set, zzo() runs once and the flag is cleared before zza is modified.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        // The limit is stored as given; no range check is made here.
-        k3_2.zzh(this.zza, i);
+        // The key size is stored as given; no range check is made here.
+        k3_2.zzh(this.zza, keySize);
         return this;
     }
 

@@ -18,14 +18,14 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
         super(n3_2.zzc());
     }
 
-    public final KeyTemplateBuilder setKeyFormat(m3_2 keyFormat) {
+    public final KeyTemplateBuilder setOutputPrefixType(m3_2 outputPrefixType) {
         // Only the first setter after zzb is set calls zzo(). Later setters see zzb false and skip
         // it.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzi(this.zza, keyFormat);
+        n3_2.zzi(this.zza, outputPrefixType);
         return this;
     }
 
@@ -38,12 +38,12 @@ public final class KeyTemplateBuilder extends y7<n3_2, KeyTemplateBuilder> {
         return this;
     }
 
-    public final KeyTemplateBuilder setKeyValue(m7 keyValue) {
+    public final KeyTemplateBuilder setValue(m7 value) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        n3_2.zzh(this.zza, keyValue);
+        n3_2.zzh(this.zza, value);
         return this;
     }
 }

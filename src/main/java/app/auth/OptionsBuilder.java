@@ -8,14 +8,14 @@ public final class OptionsBuilder extends y7<u2_2, OptionsBuilder> {
         super(u2_2.zzc());
     }
 
-    public final OptionsBuilder setCount(int i) {
-        // Same guard as the other builders: zzo() runs before the first write. The count is passed
-        // through unchanged.
+    public final OptionsBuilder setKeySize(int keySize) {
+        // Same guard as the other builders: zzo() runs before the first write. The key size is
+        // passed through unchanged.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        u2_2.zze(this.zza, i);
+        u2_2.zze(this.zza, keySize);
         return this;
     }
 

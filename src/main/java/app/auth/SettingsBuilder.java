@@ -9,23 +9,23 @@ public final class SettingsBuilder extends y7<h2_2, SettingsBuilder> {
         super(h2_2.zzc());
     }
 
-    public final SettingsBuilder setFlags(int i) {
+    public final SettingsBuilder setKeySize(int keySize) {
         // When zzb is set, zzo() runs and zzb is cleared before zza is written; every setter keeps
         // this order.
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        h2_2.zzf(this.zza, i);
+        h2_2.zzf(this.zza, keySize);
         return this;
     }
 
-    public final SettingsBuilder setMode(i2_2 mode) {
+    public final SettingsBuilder setParams(i2_2 params) {
         if (this.zzb) {
             zzo();
             this.zzb = false;
         }
-        h2_2.zzg(this.zza, mode);
+        h2_2.zzg(this.zza, params);
         return this;
     }
 

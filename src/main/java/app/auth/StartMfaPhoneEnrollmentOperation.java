@@ -15,13 +15,13 @@ import com.google.firebase.auth.internal.zzag;
 public final class StartMfaPhoneEnrollmentOperation extends AuthOperation<Void, UserUpdateCallback> {
     public final zznk request;
 
-    public StartMfaPhoneEnrollmentOperation(zzag session, String str, String str2, long timeoutMillis, boolean forceResend, boolean silent, String str3, String str4, boolean autoRetrieve) {
+    public StartMfaPhoneEnrollmentOperation(zzag session, String phoneNumber, String tenantId, long timeoutMillis, boolean forceResend, boolean silent, String token, String secondaryToken, boolean autoRetrieve) {
         super(8);
         Preconditions.checkNotNull(session);
         // Only the session and the second argument are validated. Every other value goes into the
         // request as given.
-        Preconditions.checkNotEmpty(str);
-        this.request = new zznk(session.zzc(), str, str2, timeoutMillis, forceResend, silent, str3, str4, autoRetrieve);
+        Preconditions.checkNotEmpty(phoneNumber);
+        this.request = new zznk(session.zzc(), phoneNumber, tenantId, timeoutMillis, forceResend, silent, token, secondaryToken, autoRetrieve);
     }
 
     @Override

@@ -72,9 +72,9 @@ public final class MessageTextPrinter {
             } else if (value instanceof Entry) {
                 builder.append(" {");
                 Entry entry = (Entry) value;
-                int i3 = indent + 2;
-                appendField(builder, i3, "key", entry.getKey());
-                appendField(builder, i3, "value", entry.getValue());
+                int nestedIndent = indent + 2;
+                appendField(builder, nestedIndent, "key", entry.getKey());
+                appendField(builder, nestedIndent, "value", entry.getValue());
                 builder.append("\n");
                 while (i < indent) {
                     builder.append(' ');
@@ -92,51 +92,51 @@ public final class MessageTextPrinter {
      * Puts an underscore before every uppercase letter, then lowercases it. For example,
      * "fooBarBaz" becomes "foo_bar_baz" and "URL" becomes "_u_r_l".
      */
-    public static final String toSnakeCase(String str) {
+    public static final String toSnakeCase(String camelCase) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (Character.isUpperCase(charAt)) {
+        for (int i = 0; i < camelCase.length(); i++) {
+            char c = camelCase.charAt(i);
+            if (Character.isUpperCase(c)) {
                 sb.append("_");
             }
-            sb.append(Character.toLowerCase(charAt));
+            sb.append(Character.toLowerCase(c));
         }
         return sb.toString();
     }
 
     /**
-     * Fields print in alphabetical order of getter name because the TreeSet sorts them. hashMap
-     * holds only zero-argument methods. hashMap2 holds every method, and an overload replaces the
-     * one stored before it under the same name.
+     * Fields print in alphabetical order of getter name because the TreeSet sorts them.
+     * noArgMethods holds only zero-argument methods. allMethods holds every method, and an overload
+     * replaces the one stored before it under the same name.
      */
     public static void printFields(c_2 message, StringBuilder stringBuilder, int indent) {
-        HashMap hashMap = new HashMap();
-        HashMap hashMap2 = new HashMap();
-        TreeSet treeSet = new TreeSet();
+        HashMap noArgMethods = new HashMap();
+        HashMap allMethods = new HashMap();
+        TreeSet getterNames = new TreeSet();
         // getDeclaredMethods skips inherited methods, so only getters declared on the message's
         // own class are considered.
         for (Method method : message.getClass().getDeclaredMethods()) {
-            hashMap2.put(method.getName(), method);
+            allMethods.put(method.getName(), method);
             if (method.getParameterTypes().length == 0) {
-                hashMap.put(method.getName(), method);
+                noArgMethods.put(method.getName(), method);
                 if (method.getName().startsWith("get")) {
-                    treeSet.add(method.getName());
+                    getterNames.add(method.getName());
                 }
             }
         }
-        Iterator it = treeSet.iterator();
+        Iterator it = getterNames.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            String substring = str.startsWith("get") ? str.substring(3) : str;
+            String getterName = (String) it.next();
+            String propertyName = getterName.startsWith("get") ? getterName.substring(3) : getterName;
             // A getter such as getTagsList gives the field "tags". OrBuilderList getters and a
             // bare getList are excluded. The getter's return type must be exactly List, otherwise
             // the name falls through to the checks below.
-            if (substring.endsWith("List") && !substring.endsWith("OrBuilderList") && !substring.equals("List")) {
-                String valueOf = String.valueOf(substring.substring(0, 1).toLowerCase());
+            if (propertyName.endsWith("List") && !propertyName.endsWith("OrBuilderList") && !propertyName.equals("List")) {
+                String firstLetter = String.valueOf(propertyName.substring(0, 1).toLowerCase());
                 // Removing the "List" suffix: "TagsList" gives "t" plus "ags", which is "tags".
-                String valueOf2 = String.valueOf(substring.substring(1, substring.length() - 4));
-                String fieldName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
-                Method method = (Method) hashMap.get(str);
+                String rest = String.valueOf(propertyName.substring(1, propertyName.length() - 4));
+                String fieldName = rest.length() != 0 ? firstLetter.concat(rest) : new String(firstLetter);
+                Method method = (Method) noArgMethods.get(getterName);
                 if (method != null && method.getReturnType().equals(List.class)) {
                     appendField(stringBuilder, indent, toSnakeCase(fieldName), z7.zzD(method, message));
                     continue;
@@ -145,67 +145,67 @@ public final class MessageTextPrinter {
             // A getter such as getLabelsMap gives the field "labels". It must be public, not
             // deprecated and return exactly Map, otherwise the name falls through to the checks
             // below.
-            if (substring.endsWith("Map") && !substring.equals("Map")) {
-                String valueOf = String.valueOf(substring.substring(0, 1).toLowerCase());
-                String valueOf2 = String.valueOf(substring.substring(1, substring.length() - 3));
-                String fieldName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
-                Method method2 = (Method) hashMap.get(str);
-                if (method2 != null && method2.getReturnType().equals(Map.class) && !method2.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method2.getModifiers())) {
-                    appendField(stringBuilder, indent, toSnakeCase(fieldName), z7.zzD(method2, message));
+            if (propertyName.endsWith("Map") && !propertyName.equals("Map")) {
+                String firstLetter = String.valueOf(propertyName.substring(0, 1).toLowerCase());
+                String rest = String.valueOf(propertyName.substring(1, propertyName.length() - 3));
+                String fieldName = rest.length() != 0 ? firstLetter.concat(rest) : new String(firstLetter);
+                Method mapGetter = (Method) noArgMethods.get(getterName);
+                if (mapGetter != null && mapGetter.getReturnType().equals(Map.class) && !mapGetter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(mapGetter.getModifiers())) {
+                    appendField(stringBuilder, indent, toSnakeCase(fieldName), z7.zzD(mapGetter, message));
                     continue;
                 }
             }
             // A plain field is printed only when a set method with the same suffix exists,
             // whatever its parameters.
-            String str3 = substring.length() != 0 ? "set".concat(substring) : new String("set");
-            if (((Method) hashMap2.get(str3)) != null) {
-                if (substring.endsWith("Bytes")) {
+            String setterName = propertyName.length() != 0 ? "set".concat(propertyName) : new String("set");
+            if (((Method) allMethods.get(setterName)) != null) {
+                if (propertyName.endsWith("Bytes")) {
                     // A bytes accessor is skipped when the plain getter of the same field exists
-                    String baseName = String.valueOf(substring.substring(0, substring.length() - 5));
+                    String baseName = String.valueOf(propertyName.substring(0, propertyName.length() - 5));
                     // For example, "NameBytes" is skipped when getName exists.
-                    if (hashMap.containsKey(baseName.length() != 0 ? "get".concat(baseName) : new String("get"))) {
+                    if (noArgMethods.containsKey(baseName.length() != 0 ? "get".concat(baseName) : new String("get"))) {
                         continue;
                     }
                 }
-                String valueOf = String.valueOf(substring.substring(0, 1).toLowerCase());
-                String valueOf2 = String.valueOf(substring.substring(1));
-                String fieldName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
-                Method method3 = (Method) hashMap.get(substring.length() != 0 ? "get".concat(substring) : new String("get"));
-                Method method4 = (Method) hashMap.get(substring.length() != 0 ? "has".concat(substring) : new String("has"));
-                if (method3 != null) {
-                    Object obj = z7.zzD(method3, message);
+                String firstLetter = String.valueOf(propertyName.substring(0, 1).toLowerCase());
+                String rest = String.valueOf(propertyName.substring(1));
+                String fieldName = rest.length() != 0 ? firstLetter.concat(rest) : new String(firstLetter);
+                Method getter = (Method) noArgMethods.get(propertyName.length() != 0 ? "get".concat(propertyName) : new String("get"));
+                Method hasMethod = (Method) noArgMethods.get(propertyName.length() != 0 ? "has".concat(propertyName) : new String("has"));
+                if (getter != null) {
+                    Object value = z7.zzD(getter, message);
                     // When a has-method exists, the field is printed only if that method returns
                     // true.
-                    if (method4 == null) {
+                    if (hasMethod == null) {
                         // Without a has-method, fields holding their default value are left out
                         boolean isDefault;
-                        if (obj instanceof Boolean) {
-                            isDefault = !((Boolean) obj).booleanValue();
-                        } else if (obj instanceof Integer) {
-                            isDefault = ((Integer) obj).intValue() == 0;
-                        } else if (obj instanceof Float) {
-                            isDefault = ((Float) obj).floatValue() == 0.0f;
-                        } else if (obj instanceof Double) {
-                            isDefault = ((Double) obj).doubleValue() == 0.0d;
-                        } else if (obj instanceof String) {
-                            isDefault = obj.equals("");
-                        } else if (obj instanceof m7) {
-                            isDefault = obj.equals(m7.zzb);
-                        } else if (obj instanceof c_2) {
+                        if (value instanceof Boolean) {
+                            isDefault = !((Boolean) value).booleanValue();
+                        } else if (value instanceof Integer) {
+                            isDefault = ((Integer) value).intValue() == 0;
+                        } else if (value instanceof Float) {
+                            isDefault = ((Float) value).floatValue() == 0.0f;
+                        } else if (value instanceof Double) {
+                            isDefault = ((Double) value).doubleValue() == 0.0d;
+                        } else if (value instanceof String) {
+                            isDefault = value.equals("");
+                        } else if (value instanceof m7) {
+                            isDefault = value.equals(m7.zzb);
+                        } else if (value instanceof c_2) {
                             // A nested message counts as default only when it is the same instance
                             // its own zzI() returns. Long and other types not listed below are
                             // never treated as default.
-                            isDefault = obj == ((c_2) obj).zzI();
+                            isDefault = value == ((c_2) value).zzI();
                         } else {
-                            isDefault = (obj instanceof Enum) && ((Enum) obj).ordinal() == 0;
+                            isDefault = (value instanceof Enum) && ((Enum) value).ordinal() == 0;
                         }
                         if (isDefault) {
                             continue;
                         }
-                    } else if (!((Boolean) z7.zzD(method4, message)).booleanValue()) {
+                    } else if (!((Boolean) z7.zzD(hasMethod, message)).booleanValue()) {
                         continue;
                     }
-                    appendField(stringBuilder, indent, toSnakeCase(fieldName), obj);
+                    appendField(stringBuilder, indent, toSnakeCase(fieldName), value);
                 }
             }
         }

@@ -17,11 +17,10 @@ public final class BoundedByteString extends l7 {
 
     @Override
     public final byte zza(int i) {
-        int i2 = this.length;
         // A single compare handles both bounds, because the sign bit is set when either i < 0 or i
         // >= length. With length 4, i = 4 gives -1 | 4, which is negative. i = 3 gives 0 | 3 = 3,
         // which passes.
-        if (((i2 - (i + 1)) | i) >= 0) {
+        if (((this.length - (i + 1)) | i) >= 0) {
             return this.a[i];
         }
         if (i < 0) {
@@ -34,7 +33,7 @@ public final class BoundedByteString extends l7 {
         stringBuilder2.append("Index > length: ");
         stringBuilder2.append(i);
         stringBuilder2.append(", ");
-        stringBuilder2.append(i2);
+        stringBuilder2.append(this.length);
         throw new ArrayIndexOutOfBoundsException(stringBuilder2.toString());
     }
 

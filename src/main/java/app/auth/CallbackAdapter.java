@@ -79,39 +79,39 @@ public final class CallbackAdapter implements ResponseCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         // The error string is mapped through StatusMapper.fromError in every case, so the kind has
         // no effect on failures.
         switch (this.kind) {
             case 0:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 1:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 2:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 3:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 4:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 5:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 6:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 7:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             case 8:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
             default:
-                this.callback.onFailure(StatusMapper.fromError(str));
+                this.callback.onFailure(StatusMapper.fromError(message));
                 return;
         }
     }

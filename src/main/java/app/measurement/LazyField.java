@@ -19,20 +19,20 @@ public class LazyField {
     }
     LazyField lazyField = (LazyField) obj;
     com.google.android.gms.internal.measurement.d2_2 message = this.message;
-    com.google.android.gms.internal.measurement.d2_2 message2 = lazyField.message;
+    com.google.android.gms.internal.measurement.d2_2 otherMessage = lazyField.message;
     // If only one side has a message, the other side is given one through setMessage, so equals
     // can change the other object.
-    if (message == null && message2 == null) {
+    if (message == null && otherMessage == null) {
       return getByteString().equals(lazyField.getByteString());
-    } else if (message != null && message2 != null) {
-      return message.equals(message2);
+    } else if (message != null && otherMessage != null) {
+      return message.equals(otherMessage);
     } else {
       if (message != null) {
         lazyField.setMessage(message.zzbL());
         return message.equals(lazyField.message);
       }
-      setMessage(message2.zzbL());
-      return this.message.equals(message2);
+      setMessage(otherMessage.zzbL());
+      return this.message.equals(otherMessage);
     }
   }
 

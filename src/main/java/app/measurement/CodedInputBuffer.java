@@ -8,7 +8,7 @@ public final class CodedInputBuffer extends CodedInput {
     public CodedInputBuffer(byte[] bytes) {
         super(null);
         // Starts at the largest int value, 2147483647.
-        this.limit = 0x7FFFFFFF;
+        this.limit = Integer.MAX_VALUE;
         this.lastTag = 0;
     }
 }

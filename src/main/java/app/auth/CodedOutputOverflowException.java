@@ -10,9 +10,9 @@ public final class CodedOutputOverflowException extends IOException {
         super("CodedOutputStream was writing to a flat byte array and ran out of space.");
     }
 
-    public CodedOutputOverflowException(String string, Throwable throwable) {
+    public CodedOutputOverflowException(String explanation, Throwable throwable) {
         // String.valueOf turns a null detail into the text "null" rather than throwing.
-        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(string)), throwable);
+        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(explanation)), throwable);
     }
 
     public CodedOutputOverflowException(Throwable throwable) {

@@ -31,8 +31,8 @@ public final class SafetyNetTokenCallback implements ResponseCallback, OnFailure
     @Override
     public void onFailure(Exception exc) {
         String logTag = PhoneVerificationFlow.getLogTag();
-        String valueOf = String.valueOf(exc.getMessage());
-        Log.e(logTag, valueOf.length() != 0 ? "Problem retrieving SafetyNet Token: ".concat(valueOf) : new String("Problem retrieving SafetyNet Token: "));
+        String message = String.valueOf(exc.getMessage());
+        Log.e(logTag, message.length() != 0 ? "Problem retrieving SafetyNet Token: ".concat(message) : new String("Problem retrieving SafetyNet Token: "));
         // Failing to get the token is not fatal. Verification goes on without it, using the same
         // flow, request, activity and result sink.
         PhoneVerificationFlow.continueWithoutSafetyNet((PhoneVerificationFlow) this.flow, (FirebaseAuth) this.callback, (PhoneVerificationRequest) this.request, (Activity) this.activity, (TaskCompletionSource) this.resultSink);

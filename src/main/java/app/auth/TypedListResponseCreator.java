@@ -22,17 +22,17 @@ public final class TypedListResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList arrayList = null;
+        ArrayList items = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                arrayList = SafeParcelReader.createTypedList(parcel, header, zzww.CREATOR);
+                items = SafeParcelReader.createTypedList(parcel, header, zzww.CREATOR);
             }
         }
         // Throws if reading did not end exactly at the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzwy(arrayList);
+        return new zzwy(items);
     }
 }

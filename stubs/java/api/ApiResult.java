@@ -1,4 +1,4 @@
-// Stands in for Play services' Result, which the decompiled files also name result.ApiResult and p3.h_2.
+// Stands in for Play services' Result.
 package api;
 
 public interface ApiResult

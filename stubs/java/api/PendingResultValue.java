@@ -1,4 +1,4 @@
-// Stands in for Play services' PendingResult, which the decompiled files also name result.PendingApiResult and p3.d_2.
+// Stands in for Play services' PendingResult.
 package api;
 
 import com.google.android.gms.common.api.Status;

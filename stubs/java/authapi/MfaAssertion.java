@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's PhoneMultiFactorAssertion, which the decompiled files also name multifactor.MfaAssertion.
+// Stands in for the Firebase Auth SDK's PhoneMultiFactorAssertion.
 package authapi;
 
 import com.google.firebase.auth.PhoneAuthCredential;

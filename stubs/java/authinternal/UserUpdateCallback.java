@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's user-update callback, which the decompiled files also name app.firebase.UserUpdateCallback, authcore.UserCallback and app.firebase.AuthCallback.
+// Stands in for the Firebase Auth SDK's user-update callback.
 package authinternal;
 
 import com.google.android.gms.internal.firebase_auth_api.zzwq;

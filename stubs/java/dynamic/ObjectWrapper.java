@@ -1,4 +1,4 @@
-// Stands in for Play services' ObjectWrapper, which the decompiled files also name wrapper.ObjectWrapper.
+// Stands in for Play services' ObjectWrapper.
 package dynamic;
 
 public class ObjectWrapper

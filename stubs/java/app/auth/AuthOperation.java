@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's base class of its API operations, which the decompiled files also name ApiOperation.
+// Stands in for the Firebase Auth SDK's base class of its API operations.
 package app.auth;
 
 import android.app.Activity;

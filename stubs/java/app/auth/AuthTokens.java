@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's API implementation, which the decompiled files also name AuthApiClient.
+// Stands in for the Firebase Auth SDK's API implementation.
 package app.auth;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's task callback of an operation, which the decompiled files also name ResultDispatcher and OperationTaskCallback.
+// Stands in for the Firebase Auth SDK's task callback of an operation.
 package app.auth;
 
 import com.google.android.gms.common.api.Status;

@@ -1,4 +1,4 @@
-// Stands in for the SDKs' string-building helper (obfuscated), which the decompiled files also name text.StringFormatter and safeparcel.StringFormatter (build).
+// Stands in for the SDKs' string-building helper (obfuscated).
 package app.common;
 
 public final class StringFormatter

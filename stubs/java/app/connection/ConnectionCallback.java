@@ -1,4 +1,4 @@
-// Stands in for Play services' ConnectionCallbacks, which the decompiled files also name common.api.d_2.b_2.
+// Stands in for Play services' ConnectionCallbacks.
 package app.connection;
 
 import android.os.Bundle;

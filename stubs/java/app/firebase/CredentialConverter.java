@@ -1,4 +1,4 @@
-// Stands in for the Firebase Auth SDK's credential-to-request converter, which the decompiled files also name authcore.CredentialConverter.
+// Stands in for the Firebase Auth SDK's credential-to-request converter.
 package app.firebase;
 
 import com.google.android.gms.internal.firebase_auth_api.zzxq;

@@ -1,4 +1,4 @@
-// Stands in for Play services' OnFailureListener, which the decompiled files also name tasks.OnFailureListener and app.tasks.FailureListener.
+// Stands in for Play services' OnFailureListener.
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener

@@ -1,4 +1,4 @@
-// Stands in for Play services' TaskCompletionSource, which the decompiled files also name tasks.TaskCompletionSource, tasks.TaskSource, app.tasks.TaskSource and app.tasks.CompletionSource.
+// Stands in for Play services' TaskCompletionSource.
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult>

@@ -1,4 +1,4 @@
-// Stands in for Play services' GoogleApiClient, which the decompiled files also name common.api.d_2.
+// Stands in for Play services' GoogleApiClient.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Play services' Preconditions, which the decompiled files also name common.internal.l_2.
+// Stands in for Play services' Preconditions.
 package com.google.android.gms.common.internal;
 
 public final class Preconditions

@@ -1,4 +1,4 @@
-// Stands in for Play services' RemoteCall, which the decompiled files also name common.api.internal.i_2.
+// Stands in for Play services' RemoteCall.
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;

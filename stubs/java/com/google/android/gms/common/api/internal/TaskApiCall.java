@@ -1,4 +1,4 @@
-// Stands in for Play services' TaskApiCall, which the decompiled files also name common.api.internal.j_2.
+// Stands in for Play services' TaskApiCall.
 package com.google.android.gms.common.api.internal;
 
 public abstract class TaskApiCall<A, ResultT>

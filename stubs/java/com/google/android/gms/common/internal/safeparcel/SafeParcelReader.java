@@ -1,4 +1,4 @@
-// Stands in for Play services' SafeParcelReader, which the decompiled files also name safeparcel.SafeParcelReader, app.common.ParcelReader and app.parcel.SafeParcelReader.
+// Stands in for Play services' SafeParcelReader.
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;

@@ -12,8 +12,8 @@ public final class InterceptorAdapter extends com.google.android.gms.internal.me
   }
 
   @Override
-  public final void zzd(String origin, String name, Bundle data, long timestamp) {
-    this.interceptor.interceptEvent(origin, name, data, timestamp);
+  public final void zzd(String origin, String name, Bundle params, long timestamp) {
+    this.interceptor.interceptEvent(origin, name, params, timestamp);
   }
 
   /**

@@ -155,21 +155,21 @@ public final class KeyTypeFactory
                 // The algorithm name on this spec is generic. The actual MAC algorithm is chosen
                 // from the hash type below.
                 SecretKeySpec key = new SecretKeySpec(keyBytes, "HMAC");
-                int versionU = keyProto.zzf().zza();
+                int tagSize = keyProto.zzf().zza();
                 i3_2 unknownHash = i3_2.UNKNOWN_HASH;
                 // Only ordinals 1 to 5 map to a MAC. Any other ordinal, including 0, reaches the
                 // exception below.
                 switch (hashType.ordinal()) {
                     case 1:
-                        return new d5_2(new c5_2("HMACSHA1", key), versionU);
+                        return new d5_2(new c5_2("HMACSHA1", key), tagSize);
                     case 2:
-                        return new d5_2(new c5_2("HMACSHA384", key), versionU);
+                        return new d5_2(new c5_2("HMACSHA384", key), tagSize);
                     case 3:
-                        return new d5_2(new c5_2("HMACSHA256", key), versionU);
+                        return new d5_2(new c5_2("HMACSHA256", key), tagSize);
                     case 4:
-                        return new d5_2(new c5_2("HMACSHA512", key), versionU);
+                        return new d5_2(new c5_2("HMACSHA512", key), tagSize);
                     case 5:
-                        return new d5_2(new c5_2("HMACSHA224", key), versionU);
+                        return new d5_2(new c5_2("HMACSHA224", key), tagSize);
                 }
                 throw new GeneralSecurityException("unknown hash");
             }

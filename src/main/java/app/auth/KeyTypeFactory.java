@@ -156,7 +156,6 @@ public final class KeyTypeFactory
                 // from the hash type below.
                 SecretKeySpec key = new SecretKeySpec(keyBytes, "HMAC");
                 int tagSize = keyProto.zzf().zza();
-                i3_2 unknownHash = i3_2.UNKNOWN_HASH;
                 // Only ordinals 1 to 5 map to a MAC. Any other ordinal, including 0, reaches the
                 // exception below.
                 switch (hashType.ordinal()) {
